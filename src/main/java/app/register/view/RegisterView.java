@@ -1,0 +1,14 @@
+package app.register.view;
+
+import com.velrevex.lib_common.ui.mvp.BaseView;
+
+/**
+ * Register screen contract; success is signalled apart from toast messages.
+ */
+public interface RegisterView extends BaseView {
+    void showToast2(String msg);
+
+    void showLoading();
+
+    void showRegisterSuccess();
+}

@@ -1,0 +1,40 @@
+package app.teacher;
+
+import app.network.ApiFactory;
+import app.observable.Observable;
+import app.session.Session;
+import com.velrevex.lib_common.api.entity.Entity;
+import com.velrevex.lib_common.bean.CollectionStatus;
+import com.velrevex.lib_common.bean.TeacherInfo;
+
+import java.util.List;
+
+public class TeacherModel {
+
+    /**
+     * Each endpoint expects the uid at a different position, so keep the argument order per call.
+     */
+    public Observable<Entity> fetchTeacher(int id) {
+        return ApiFactory.getPlatformApi()
+                .fetchTeacher(id, Session.getUid2());
+    }
+
+    public Observable<Entity<CollectionStatus>> fetchCollectionStatus(int flag) {
+        // Here the uid comes before flag, unlike collectTeacher.
+        return ApiFactory.getPlatformApi()
+                .fetchCollectionStatus(Session.getUid2(),flag);
+    }
+
+    public Observable<Entity> collectTeacher(int flag) {
+        return ApiFactory.getPlatformApi()
+                .collectTeacher(flag,Session.getUid2());
+    }
+
+    /**
+     * Sends no session uid, so the list does not depend on who is logged in.
+     */
+    public Observable<Entity<List<TeacherInfo>>> fetchTeachers(int id) {
+        return ApiFactory.getPlatformApi()
+                .fetchTeachers(id);
+    }
+}
