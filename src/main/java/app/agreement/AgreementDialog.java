@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 
 import app.route.Router;
 
+import com.velrevex.lib_common.R;
+
 /**
  * Consent dialog. The buttons only notify the listener and never dismiss the dialog, so the
  * listener must close it.

@@ -2,16 +2,16 @@ package app.call;
 
 import app.observable.Observer;
 
-import h.e_2;
+import okhttp3.Call;
 
 /**
  * Forwards events to one observer until dispose. After dispose, every event method does nothing.
  */
 public class CallEmitter {
     public Observer observer;
-    public e_2 call;
+    public Call call;
 
-    public CallEmitter(Observer observer, e_2 call) {
+    public CallEmitter(Observer observer, Call call) {
         this.observer = observer;
         this.call = call;
     }

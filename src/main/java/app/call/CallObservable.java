@@ -1,6 +1,6 @@
 package app.call;
 
-import c.e.a.f_2;
+import com.google.gson.Gson;
 
 import app.CallFactory;
 
@@ -8,10 +8,10 @@ import app.observable.Observable;
 import app.observable.Observer;
 import app.thread.ThreadUtils;
 
-import h.a0;
-import h.c0;
-import h.e_2;
-import h.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import java.net.UnknownServiceException;
 
@@ -22,22 +22,22 @@ import java.net.UnknownServiceException;
 public class CallObservable<T> implements Observable<T> {
     public int callThread = 3;
     public int callbackThread = 3;
-    public f_2 converter;
-    public x client;
+    public Gson converter;
+    public OkHttpClient client;
     public CallFactory callFactory;
     public int subscribeThread = 1;
     public ServiceMethod serviceMethod;
     public CallEmitter emitter;
-    public a0 requestBody;
+    public Request requestBody;
 
-    public CallObservable(x okHttpClient, ServiceMethod serviceMethod) {
+    public CallObservable(OkHttpClient okHttpClient, ServiceMethod serviceMethod) {
         this.serviceMethod = serviceMethod;
         this.converter = serviceMethod.retrofit.converter;
         this.callFactory = serviceMethod.callFactory;
         this.client = okHttpClient;
     }
 
-    public Observable<T> setRequestBody(a0 request) {
+    public Observable<T> setRequestBody(Request request) {
         this.requestBody = request;
         return this;
     }
@@ -45,7 +45,7 @@ public class CallObservable<T> implements Observable<T> {
     @Override
     public void subscribe(Observer<T> observer) {
         // Each subscribe builds a fresh call and a fresh emitter from the current requestBody.
-        final e_2 newCall = this.client.s(this.requestBody);
+        final Call newCall = this.client.newCall(this.requestBody);
         this.emitter = new CallEmitter(observer, newCall);
         // onSubscribe is posted to subscribeThread, the same thread that delivers results and
         // errors.
@@ -57,11 +57,11 @@ public class CallObservable<T> implements Observable<T> {
         ThreadUtils.execute(this.callThread, new Runnable() {
             public void run() {
                 try {
-                    final c0 response = newCall.m();
+                    final Response response = newCall.execute();
                     // Any status other than 200, including other 2xx codes, becomes an
                     // UnknownServiceException carrying the body text.
-                    if (response.F() != 200) {
-                        throw new UnknownServiceException(response.j().string());
+                    if (response.code() != 200) {
+                        throw new UnknownServiceException(response.body().string());
                     } else if (CallObservable.this.callbackThread == CallObservable.this.callThread) {
                         CallObservable.this.parseResponse(response);
                     } else {
@@ -83,15 +83,15 @@ public class CallObservable<T> implements Observable<T> {
     /**
      * A missing body is passed on as null. Conversion failures go to onError, never onNext.
      */
-    public final void parseResponse(c0 response) {
+    public final void parseResponse(Response response) {
         String string = null;
         try {
-            if (response.j() != null) {
-                string = response.j().string();
+            if (response.body() != null) {
+                string = response.body().string();
             }
             // the call factory post-processes the raw body before it is converted
             String resolveUrl = this.callFactory.resolveUrl(this.serviceMethod.getUrl(), string);
-            dispatchSuccess(this.converter.l(resolveUrl, this.serviceMethod.responseType));
+            dispatchSuccess(this.converter.fromJson(resolveUrl, this.serviceMethod.responseType));
         } catch (Exception e) {
             dispatchError(e);
         }

@@ -24,11 +24,10 @@ import app.annotation.field.ShortField;
 import app.observable.Observable;
 import app.json.ApiUtils;
 
-import h.a0;
-import h.b0;
-import h.s;
-import h.w;
-import h.x;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -46,7 +45,7 @@ import java.util.Map;
  * Observable for a single HTTP request.
  */
 public class ServiceMethod<T> {
-    public x client;
+    public OkHttpClient client;
     public CallFactory callFactory;
     public HttpMethod httpMethod;
     public Headers headers;
@@ -72,43 +71,43 @@ public class ServiceMethod<T> {
      * A File becomes a file part whose media type comes from its path. Any other value is sent as
      * its toString() text.
      */
-    public final a0 buildMultipartRequest(Map<String, Object> map) {
-        w.a_2 multipartBuilder = new w.a_2();
-        multipartBuilder.e(w.f);
+    public final Request buildMultipartRequest(Map<String, Object> map) {
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             if (entry.getValue() instanceof File) {
                 File file = (File) entry.getValue();
-                multipartBuilder.b(entry.getKey(), file.getName(), b0.c(ApiUtils.mediaTypeOf(file.getPath()), file));
+                multipartBuilder.addFormDataPart(entry.getKey(), file.getName(), RequestBody.create(ApiUtils.mediaTypeOf(file.getPath()), file));
             } else {
-                multipartBuilder.a(entry.getKey(), entry.getValue().toString());
+                multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue().toString());
             }
         }
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.g(this.relativeUrl);
-        requestBuilder.e(multipartBuilder.d());
-        return requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(this.relativeUrl);
+        requestBuilder.post(multipartBuilder.build());
+        return requestBuilder.build();
     }
 
-    public final a0 buildFormRequest(Map<String, Object> map, Object[] args) {
-        s requestHeaders;
-        b0 buildBody = this.callFactory.buildBody(getUrl(), null, map);
+    public final Request buildFormRequest(Map<String, Object> map, Object[] args) {
+        okhttp3.Headers requestHeaders;
+        RequestBody buildBody = this.callFactory.buildBody(getUrl(), null, map);
         // collectHeaders runs again below and gives the same list for the same args.
         if (collectHeaders(args).size() > 0) {
-            s.a_2 headersBuilder = new s.a_2();
+            okhttp3.Headers.Builder headersBuilder = new okhttp3.Headers.Builder();
             for (Object obj : collectHeaders(args)) {
-                headersBuilder.a(this.retrofit.converter.t(obj));
+                headersBuilder.add(this.retrofit.converter.toJson(obj));
             }
-            requestHeaders = headersBuilder.e();
+            requestHeaders = headersBuilder.build();
         } else {
             requestHeaders = null;
         }
-        a0.a_2 requestBuilder = new a0.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
         if (requestHeaders != null) {
-            requestBuilder.c(requestHeaders);
+            requestBuilder.headers(requestHeaders);
         }
-        requestBuilder.g(this.relativeUrl);
-        requestBuilder.e(buildBody);
-        return requestBuilder.a();
+        requestBuilder.url(this.relativeUrl);
+        requestBuilder.post(buildBody);
+        return requestBuilder.build();
     }
 
     public final List<String> collectHeaders(Object[] args) {
@@ -223,7 +222,7 @@ public class ServiceMethod<T> {
         // Parameters are parsed before the method check, so a @FilePart on a GET method still
         // throws.
         Map<String, Object> parseParameters = parseParameters(args);
-        a0 request;
+        Request request;
         switch (this.httpMethod) {
             case POST:
                 // Multipart whenever any parameter carries @FilePart, even if that argument is

@@ -41,7 +41,7 @@ public class TagPickerPopup implements View.OnClickListener, NumberPickerView.d_
         list.add(0, tagBean);
 
         PopupHelper popupHelper = PopupHelper.create();
-        popupHelper.configure(context, new PopupConfigurer() {
+        popupHelper.setup(context, new PopupConfigurer() {
             @Override
             public PopupConfig configure(PopupConfig config) {
                 config.layoutRes = R.layout.common_popup_publish_picker;
@@ -53,7 +53,7 @@ public class TagPickerPopup implements View.OnClickListener, NumberPickerView.d_
 
         popupHelper.setInitializer(new PopupHelper.PopupInitializer() {
             @Override
-            public void init(ViewFinder finder, PopupWindow innerPopup) {
+            public void initialize(ViewFinder finder, PopupWindow innerPopup) {
                 finder.findView(R.id.tv_cancel).setOnClickListener(TagPickerPopup.this);
                 finder.findView(R.id.tv_ensure).setOnClickListener(TagPickerPopup.this);
 

@@ -1,21 +1,21 @@
 package app.json;
 
-import h.v;
+import okhttp3.MediaType;
 
 public final class ApiUtils {
 
-    public static v mediaTypeOf(String path) {
+    public static MediaType mediaTypeOf(String path) {
         String[] arr = path.split("\\.");
         switch (arr[arr.length - 1].toLowerCase()) {
             case "png":
-                return v.d("image/png");
+                return MediaType.parse("image/png");
             case "jpg":
             case "jpeg":
-                return v.d("image/jpeg");
+                return MediaType.parse("image/jpeg");
             case "bmp":
-                return v.d("image/bmp");
+                return MediaType.parse("image/bmp");
             default:
-                return v.d("application/octet-stream");
+                return MediaType.parse("application/octet-stream");
         }
     }
 

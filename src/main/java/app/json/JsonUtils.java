@@ -1,10 +1,10 @@
 package app.json;
 
-import c.e.a.f_2;
-import c.e.a.g_2;
-import c.e.a.l;
-import c.e.a.q;
-import c.e.a.a0.a_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,17 +12,17 @@ import java.util.Map;
 
 public class JsonUtils {
 
-  public static f_2 gson = new g_2().b();
+  public static Gson gson = new GsonBuilder().create();
 
   public static String toJson(Object entity) {
-    return gson.t(entity);
+    return gson.toJson(entity);
   }
 
   public static <T> List<T> fromJsonArray(String json, Class<T> cls) {
     List<T> mList = new ArrayList<>();
     try {
-      for (l elem : new q().c(json).c()) {
-        mList.add(gson.g(elem, cls));
+      for (JsonElement elem : new JsonParser().parse(json).getAsJsonArray()) {
+        mList.add(gson.fromJson(elem, cls));
       }
     } catch (IllegalStateException e) {
       e.printStackTrace();
@@ -35,11 +35,11 @@ public class JsonUtils {
     if (gson != null) {
       json = JsonUtils.toJson(obj);
     }
-    return gson != null ? gson.l(json, new a_2<Map<String, Object>>() {
-    }.e()) : null;
+    return gson != null ? gson.fromJson(json, new TypeToken<Map<String, Object>>() {
+    }.getType()) : null;
   }
 
   public static <T> T fromJson(String json, Class<T> cls) {
-    return gson != null ? gson.k(json, cls) : null;
+    return gson != null ? gson.fromJson(json, cls) : null;
   }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class AliPayHelper {
 
@@ -42,27 +42,27 @@ public final class AliPayHelper {
                 = jsonObject.getJSONObject("alipay_trade_app_pay_response");
             outTradeNo = payResponse.getString("out_trade_no");
           } catch (Exception e) {
-            c_2.c().l(
+            EventBus.getDefault().post(
                 new PayManager.PayEvent(258, activity.getString(R.string.pay_fail))
             );
             return;
           }
 
           if (!TextUtils.isEmpty(outTradeNo) && outTradeNo.equals(payRequest.getOutTradeNo())) {
-            c_2.c().l(
+            EventBus.getDefault().post(
                 new PayManager.PayEvent(257, activity.getString(R.string.pay_success))
             );
           } else {
-            c_2.c().l(
+            EventBus.getDefault().post(
                 new PayManager.PayEvent(258, activity.getString(R.string.pay_fail))
             );
           }
         } else if ("6001".equals(resultStatus)) {
-          c_2.c().l(
+          EventBus.getDefault().post(
               new PayManager.PayEvent(259, activity.getString(R.string.pay_cancel))
           );
         } else {
-          c_2.c().l(
+          EventBus.getDefault().post(
               new PayManager.PayEvent(258, activity.getString(R.string.pay_fail))
           );
         }

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,8 +37,8 @@ public class PayManager {
             @NonNull PayCallback callback) {
         getInstance().payRequest = callback;
 
-        if (!c_2.c().j(getInstance())) {
-            c_2.c().p(getInstance());
+        if (!EventBus.getDefault().isRegistered(getInstance())) {
+            EventBus.getDefault().register(getInstance());
         }
 
         // 1: WeChat Pay, 2: Alipay
@@ -78,7 +78,7 @@ public class PayManager {
     }
 
     // event codes: 257 success, 258 failure, 259 cancelled
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void paySuccess(PayEvent payEvent) {
         switch (payEvent.code) {
             case 257:
@@ -91,7 +91,7 @@ public class PayManager {
                 payRequest.onCancel(payEvent.message);
                 break;
         }
-        c_2.c().r(getInstance());
+        EventBus.getDefault().unregister(getInstance());
     }
 
     public static class PayEvent {

@@ -10,5 +10,5 @@ public interface PopupConfigurer {
      * @param builder popupwindow配置的构建类
      * @return PopupConfig 一些popupwindow的配置（除contentview）
      */
-    PopupConfig apply(PopupConfig builder);
+    PopupConfig configure(PopupConfig builder);
 }

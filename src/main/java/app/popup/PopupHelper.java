@@ -53,9 +53,9 @@ public final class PopupHelper {
      * @param popupInitializer PopupHelper实例初始化。
      * @return 当前实例PopupHelper继续构建。
      */
-    public PopupHelper initWith(PopupInitializer popupInitializer) {
+    public PopupHelper setInitializer(PopupInitializer popupInitializer) {
         // Call after setup; before it, popupWindow is null.
-        popupInitializer.init(new ViewFinder(popupWindow.getContentView()), popupWindow);
+        popupInitializer.initialize(new ViewFinder(popupWindow.getContentView()), popupWindow);
         return this;
     }
 
@@ -73,7 +73,7 @@ public final class PopupHelper {
         this.activity = findActivity(context);
         // The configurer starts from a fresh PopupConfig with its defaults, and its return value
         // is used, so it must not return null.
-        config = builder.apply(new PopupConfig());
+        config = builder.configure(new PopupConfig());
         // Inflated without a parent, so the root's layout_ size attributes are ignored;
         // config.width and config.height set the size instead.
         View layout = LayoutInflater.from(context).inflate(config.layoutRes, null);
@@ -262,7 +262,7 @@ public final class PopupHelper {
          * @param holder popup相应的主体view。
          * @param popup PopupHelper实例。
          */
-        void init(ViewFinder holder, PopupWindow popup);
+        void initialize(ViewFinder holder, PopupWindow popup);
     }
 
     /**

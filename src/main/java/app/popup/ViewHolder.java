@@ -51,7 +51,7 @@ public class ViewHolder {
      * @param resId 设置的文字
      * @return ViewHolder popup视图的holder
      */
-    public ViewHolder setText3(String resId) {
+    public ViewHolder setText(String resId) {
         ((TextView) view).setText(resId);
         return this;
     }

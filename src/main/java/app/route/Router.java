@@ -1,5 +1,8 @@
 package app.route;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Parcelable;
@@ -61,7 +64,7 @@ public class Router {
     public void open(String activityName, HashMap<String, Object> params) {
         // Each entry is routed by its runtime type. Values that match no branch, including null,
         // are dropped.
-        c.a.a.a.d.a_2 postcard = c.a.a.a.e.a_2.d().a(activityName);
+        Postcard postcard = ARouter.getInstance().build(activityName);
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 Object value = entry.getValue();
@@ -69,17 +72,17 @@ public class Router {
                 // must be tested before the Serializable branch. A value that is both Serializable
                 // and Parcelable goes as Serializable.
                 if (value instanceof String)
-                    postcard.U(entry.getKey(), (String) entry.getValue());
+                    postcard.withString(entry.getKey(), (String) entry.getValue());
                 else if (value instanceof Integer)
-                    postcard.N(entry.getKey(), (int) entry.getValue());
+                    postcard.withInt(entry.getKey(), (int) entry.getValue());
                 else if (value instanceof Boolean)
-                    postcard.I(entry.getKey(), (boolean) entry.getValue());
+                    postcard.withBoolean(entry.getKey(), (boolean) entry.getValue());
                 else if (value instanceof Float)
-                    postcard.L(entry.getKey(), (float) entry.getValue());
+                    postcard.withFloat(entry.getKey(), (float) entry.getValue());
                 else if (value instanceof Double)
-                    postcard.K(entry.getKey(), (double) entry.getValue());
+                    postcard.withDouble(entry.getKey(), (double) entry.getValue());
                 else if (value instanceof Long)
-                    postcard.P(entry.getKey(), (long) entry.getValue());
+                    postcard.withLong(entry.getKey(), (long) entry.getValue());
                 else if (value instanceof List) {
                     // Any List value must be an ArrayList, or this cast throws ClassCastException.
                     ArrayList list = (ArrayList) value;
@@ -89,9 +92,9 @@ public class Router {
                     if (list.size() > 0) {
                         Object s = list.get(0);
                         if (s instanceof Integer)
-                            postcard.O(entry.getKey(), (ArrayList<Integer>) entry.getValue());
+                            postcard.withIntegerArrayList(entry.getKey(), (ArrayList<Integer>) entry.getValue());
                         else if (s instanceof String)
-                            postcard.V(entry.getKey(), (ArrayList<String>) entry.getValue());
+                            postcard.withStringArrayList(entry.getKey(), (ArrayList<String>) entry.getValue());
                         else if (s instanceof Float) {
                             // 列表无法直接转为float[]，逐个拷贝
                             float[] floats = new float[list.size()];
@@ -100,21 +103,21 @@ public class Router {
                             for (int index = 0; index < floats.length; index++) {
                                 floats[index] = (Float) list.get(index);
                             }
-                            postcard.M(entry.getKey(), floats);
+                            postcard.withFloatArray(entry.getKey(), floats);
                         } else if (s instanceof Double)
-                            postcard.R(entry.getKey(), (ArrayList<Double>) entry.getValue());
+                            postcard.withSerializable(entry.getKey(), (ArrayList<Double>) entry.getValue());
                     }
                 } else if (value instanceof Serializable)
-                    postcard.S(entry.getKey(), (Serializable) entry.getValue());
+                    postcard.withSerializable(entry.getKey(), (Serializable) entry.getValue());
                 else if (value instanceof Parcelable)
-                    postcard.Q(entry.getKey(), (Parcelable) entry.getValue());
+                    postcard.withParcelable(entry.getKey(), (Parcelable) entry.getValue());
             }
         }
         // requestCode is used only when withActivity supplied an Activity.
         if (activity != null) {
-            postcard.D(activity, requestCode);
+            postcard.navigation(activity, requestCode);
         } else {
-            postcard.A();
+            postcard.navigation();
         }
         // Cleared after every launch so a later open does not reuse this caller's Activity or
         // request code.

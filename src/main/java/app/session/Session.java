@@ -6,8 +6,8 @@ import app.util.PrefsUtils;
 import com.velrevex.lib_common.bean.GradeInfo;
 import com.velrevex.lib_common.bean.UserInfo;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,7 +32,7 @@ public final class Session {
      * 构造函数，注册事件并读取本地保存的数据
      */
     public Session() {
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         userInfo = (UserInfo) PrefsUtils.get("userinfo", new UserInfo());
         gradeInfo = (GradeInfo) PrefsUtils.get("grade", new GradeInfo());
     }
@@ -140,7 +140,7 @@ public final class Session {
      *
      * @param info 改过后的数据类
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGradeInfoChange(GradeInfo info) {
         gradeInfo = info;
         // Saved under the same key the constructor reads, so the grade survives a restart.
@@ -152,7 +152,7 @@ public final class Session {
      *
      * @param userInfo 改过后的数据类
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoChange(UserInfo userInfo) {
         this.userInfo = userInfo;
         // Must stay the same key as the constructor reads, or the saved user is not reloaded.

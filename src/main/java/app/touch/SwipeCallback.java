@@ -58,7 +58,7 @@ public class SwipeCallback extends WItemTouchHelperPlus.Callback {
         if (viewHolder instanceof QuickViewHolder) {
             QuickViewHolder holder = (QuickViewHolder) viewHolder;
             //滑动
-            float translationX = -holder.getMaxSwipeDistance();
+            float translationX = -holder.getMoveThreshold();
             if (dX < translationX) {
                 dX = translationX;
             }

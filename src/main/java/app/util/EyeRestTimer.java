@@ -64,7 +64,7 @@ public class EyeRestTimer implements Runnable {
         }
     }
 
-    public void start2() {
+    public void start() {
         applyInterval(getSavedSetting());
         // With setting 0 or an unknown type, no thread starts.
         if (intervalMillis <= 0) return;

@@ -1,5 +1,8 @@
 package app.util;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -36,12 +39,12 @@ public class PageRefresher {
     }
 
     public void onDataLoaded(int totalItems) {
-        refreshLayout.j();
+        refreshLayout.finishLoadMore();
         totalPages = pageCount(totalItems);
         if (currentPage < totalPages) {
-            refreshLayout.A(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.A(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // Incremented after the comparison, so with 120 items (3 pages) the third result still
         // allows another request.
@@ -49,12 +52,12 @@ public class PageRefresher {
     }
 
     public final void requestNextPage() {
-        refreshLayout.A(false);
+        refreshLayout.setEnableLoadMore(false);
         if (hasMore()) {
             // Pages start at 1: after reset the first request is page 1.
             pageCallback.onPage(currentPage+1);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMore();
             pageCallback.onNoMore();
         }
     }
@@ -66,23 +69,23 @@ public class PageRefresher {
     public void reset() {
         currentPage = 0;
         totalPages = Integer.MAX_VALUE;
-        refreshLayout.z(false);
-        refreshLayout.B(false);
-        refreshLayout.A(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     public void setupRefresh() {
         reset();
-        refreshLayout.D(new c.i.a.b.b.c.e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull c.i.a.b.b.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestNextPage();
             }
         });
     }
 
     public void finishAll() {
-        refreshLayout.o();
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

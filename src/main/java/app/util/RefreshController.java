@@ -1,5 +1,14 @@
 package app.util;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -174,21 +183,21 @@ public class RefreshController {
         // Listeners are registered only for enabled gestures. A gesture with no listener set does
         // nothing.
         for (SmartRefreshLayout layout : (List<SmartRefreshLayout>) Builder.getLayouts(builder)) {
-            layout.z(false);
-            layout.B(Builder.isRefreshEnabled(builder));
-            layout.A(Builder.isLoadMoreEnabled(builder));
+            layout.setEnableAutoLoadMore(false);
+            layout.setEnableRefresh(Builder.isRefreshEnabled(builder));
+            layout.setEnableLoadMore(Builder.isLoadMoreEnabled(builder));
             if (Builder.isRefreshEnabled(builder)) {
-                layout.E(new c.i.a.b.b.c.g_2() {
+                layout.setOnRefreshListener(new OnRefreshListener() {
                     @Override
-                    public void e(@NonNull c.i.a.b.b.a.f_2 refresh) {
+                    public void onRefresh(@NonNull RefreshLayout refresh) {
                         if (Builder.getListener(builder) != null) setState(PAGE_DOWN);
                     }
                 });
             }
             if (Builder.isLoadMoreEnabled(builder)) {
-                layout.D(new c.i.a.b.b.c.e_2() {
+                layout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a(@NonNull c.i.a.b.b.a.f_2 loadmore) {
+                    public void onLoadMore(@NonNull RefreshLayout loadmore) {
                         if (Builder.getListener(builder) != null) setState(PAGE_UP);
                     }
                 });
@@ -219,8 +228,8 @@ public class RefreshController {
         // Both toggles are called with false on every layout until onLoadResult sets them again.
         this.state = mState;
         for (SmartRefreshLayout layout : (List<SmartRefreshLayout>) Builder.getLayouts(builder)) {
-            layout.B(false);
-            layout.A(false);
+            layout.setEnableRefresh(false);
+            layout.setEnableLoadMore(false);
         }
         switch (mState) {
             case PAGE_UP:
@@ -240,11 +249,11 @@ public class RefreshController {
             // In the idle state no layout is touched.
             switch (state) {
                 case PAGE_DOWN: {
-                    layout.o();
+                    layout.finishRefresh();
                     break;
                 }
                 case PAGE_UP: {
-                    layout.j();
+                    layout.finishLoadMore();
                     break;
                 }
                 default:
@@ -270,12 +279,12 @@ public class RefreshController {
             }
         }
         for (SmartRefreshLayout layout : (List<SmartRefreshLayout>) Builder.getLayouts(builder)) {
-            layout.j();
-            layout.o();
+            layout.finishLoadMore();
+            layout.finishRefresh();
             // Refresh stays available until savedPage reaches firstPage. Load-more stays available
             // until currentPage reaches pageCount.
-            layout.B(Builder.getLimits(builder) != Builder.getFirstPage(builder));
-            layout.A(Builder.getSavedPage(builder) != Builder.getPageCount(builder));
+            layout.setEnableRefresh(Builder.getLimits(builder) != Builder.getFirstPage(builder));
+            layout.setEnableLoadMore(Builder.getSavedPage(builder) != Builder.getPageCount(builder));
         }
         if (Builder.getListener(builder) != null) {
             //第一页或者加载所有页
@@ -312,32 +321,32 @@ public class RefreshController {
 
         public abstract int setLimits();
 
-        public c.i.a.b.b.a.c_2 setDefaultFooter(@NonNull Context context, @NonNull c.i.a.b.b.a.f_2 layout) {
+        public RefreshFooter setDefaultFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.u(c.i.a.b.b.b.c_2.d);
-            return (c.i.a.b.b.a.c_2) footer;
+            footer.setSpinnerStyle(SpinnerStyle.Scale);
+            return (RefreshFooter) footer;
         }
 
-        public c.i.a.b.b.a.d_2 setDefaultHeader(@NonNull Context context, @NonNull c.i.a.b.b.a.f_2 layout) {
+        public RefreshHeader setDefaultHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
             ClassicsHeader header = new ClassicsHeader(context);
-            header.u(c.i.a.b.b.b.c_2.d);
-            return (c.i.a.b.b.a.d_2) header;
+            header.setSpinnerStyle(SpinnerStyle.Scale);
+            return (RefreshHeader) header;
         }
 
         public Config2() {
             // 设置全局的Footer构建器
-            SmartRefreshLayout.setDefaultRefreshFooterCreator(new c.i.a.b.b.c.b_2() {
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
                 @Override
                 @NonNull
-                public c.i.a.b.b.a.c_2 a(@NonNull Context context, @NonNull c.i.a.b.b.a.f_2 layout) {
+                public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                     return setDefaultFooter(context, layout);
                 }
             });
             //设置全局的Header构建器
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c.i.a.b.b.c.c_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @Override
                 @NonNull
-                public c.i.a.b.b.a.d_2 a(@NonNull Context context, @NonNull c.i.a.b.b.a.f_2 layout) {
+                public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                     return setDefaultHeader(context, layout);
                 }
             });

@@ -34,6 +34,10 @@ public class ViewHelper {
         return (V) itemView;
     }
 
+    public <V extends View> V get() {
+        return getView();
+    }
+
     /**
      * The *2 setters cast itemView and throw if it is not an ImageView or TextView.
      */
@@ -57,6 +61,10 @@ public class ViewHelper {
     public ViewHelper setText2(String tex) {
         ((TextView) itemView).setText(tex);
         return this;
+    }
+
+    public ViewHelper setText(String text) {
+        return setText2(text);
     }
 
     public ViewHelper setTextColor2(int color) {

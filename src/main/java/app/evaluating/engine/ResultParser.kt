@@ -46,14 +46,14 @@ object ResultParser {
 
         // The rhythm score is stored as modulation.
         return SentenceResult(
-            score = overall,
-            fallHighTone = rear_tone,
+            intScore = overall,
+            fallTone = rear_tone,
             integrity = integrity,
-            modulation = rhythm,
+            rhythm = rhythm,
             pronunciation = pron,
             fluency = fluency,
-            totalTime = duration,
-            wordDetail = parts
+            duration = duration,
+            parts = parts
         )
     }
 
@@ -83,7 +83,7 @@ object ResultParser {
                         val wContent = this["phoneme"].asString
                         val part = PhonemePart(
                             pronunciation = wPron,
-                            phonemeContent = wContent
+                            phonemeText = wContent
                         )
                         parts.add(part)
                     }
@@ -91,10 +91,10 @@ object ResultParser {
             }
 
         return WordResult(
-            score = overall,
+            intScore = overall,
             pronunciation = pron,
-            phonemeContent = word,
-            phonemeDetail = parts
+            text = word,
+            parts = parts
         )
     }
 

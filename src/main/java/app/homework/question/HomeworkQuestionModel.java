@@ -61,6 +61,6 @@ public class HomeworkQuestionModel {
      */
     public Observable<Entity<Upload>> uploadImage(File file) {
         return ApiFactory.getPlatformApi()
-                .uploadImage(file,"FFFX123456");
+                .uploadFile(file,"FFFX123456");
     }
 }

@@ -64,6 +64,6 @@ public class QuestionCatalogModel {
      * Paged counterpart of fetchTags. Results come wrapped in an EList, one call per pageNo.
      */
     public Observable<Entity<EList<TagBean>>> fetchTagPage(int pageNo) {
-        return ApiFactory.getPlatformApi().getTagPage(pageNo);
+        return ApiFactory.getPlatformApi().getSubjectList(pageNo);
     }
 }

@@ -24,10 +24,7 @@ class PhonemePart(
         return "PhonemePart(pronunciation=$pronunciation, phonemeText=$phonemeText)"
     }
 
-    /**
-     * The parcel is nullable here, and a null parcel makes this write nothing.
-     */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeInt(pronunciation)
         parcel?.writeString(phonemeText)
     }

@@ -31,10 +31,7 @@ class WordPart(
         return "WordPart(score=$score, partText=$partText)"
     }
 
-    /**
-     * A null parcel silently writes nothing.
-     */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeInt(score)
         parcel?.writeString(partText)
     }

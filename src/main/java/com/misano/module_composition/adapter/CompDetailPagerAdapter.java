@@ -11,8 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.velrevex.lib_common.bean.Composition;
 import com.velrevex.lib_common.widget.HtmlTextView;
-import com.misano.module_composition.R$id;
-import com.misano.module_composition.R$layout;
+import com.misano.module_composition.R;
 
 import java.util.List;
 
@@ -38,10 +37,10 @@ public class CompDetailPagerAdapter extends PagerAdapter {
     public final int getLayoutId(int position) {
 
         if (position == 0) {
-            return R$layout.comp_item_detail_text;
+            return R.layout.comp_item_detail_text;
         }
 
-        return R$layout.comp_item_detail_list;
+        return R.layout.comp_item_detail_list;
     }
 
     public final void bindPage(PageHolder holder, Composition data, int position) {
@@ -139,8 +138,8 @@ public class CompDetailPagerAdapter extends PagerAdapter {
         public RecyclerView recyclerView;
 
         public PageHolder(View itemView) {
-            contentView = itemView.findViewById(R$id.htv_content);
-            recyclerView = itemView.findViewById(R$id.recyclerview);
+            contentView = itemView.findViewById(R.id.htv_content);
+            recyclerView = itemView.findViewById(R.id.recyclerview);
         }
     }
 }

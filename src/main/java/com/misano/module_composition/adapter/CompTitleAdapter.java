@@ -9,8 +9,7 @@ import app.util.ImageLoader;
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.adapter.quickadapter.QuickViewHolder;
 import com.velrevex.lib_common.bean.Composition;
-import com.misano.module_composition.R$id;
-import com.misano.module_composition.R$layout;
+import com.misano.module_composition.R;
 import com.misano.module_composition.ui.detail.CompositionDetailActivity;
 import com.misano.module_composition.ui.word.CompositionWordActivity;
 
@@ -20,14 +19,14 @@ import com.misano.module_composition.ui.word.CompositionWordActivity;
 public class CompTitleAdapter extends QuickAdapter<Composition> {
 
     public CompTitleAdapter(Context context) {
-        super(context, R$layout.comp_item_title);
+        super(context, R.layout.comp_item_title);
     }
 
     @Override
     public void bindItem(QuickViewHolder holder, Composition data, int position) {
         // The cover is loaded from the entry's image URL on every bind.
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R$id.iv_cover).get(), data.getImgUrl());
-        holder.getView(R$id.tv_name).setText(data.getName());
+        ImageLoader.load2(context, (ImageView) holder.getView(R.id.iv_cover).get(), data.getImgUrl());
+        holder.getView(R.id.tv_name).setText(data.getName());
     }
 
     @Override

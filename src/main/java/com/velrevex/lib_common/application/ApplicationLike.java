@@ -1,5 +1,10 @@
 package com.velrevex.lib_common.application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.smtt.sdk.QbSdk;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Application;
@@ -38,7 +43,7 @@ import com.velrevex.lib_common.bean.StudyTime;
 import com.velrevex.lib_common.ui.UpgradeActivity;
 import com.velrevex.lib_common.ui.base.BaseActivity;
 
-import j.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -54,7 +59,7 @@ public class ApplicationLike extends com.tencent.tinker.entry.ApplicationLike {
 
     static {
         //统一分页加载数量
-        RefreshController.setDefaults(new RefreshController.Config() {
+        RefreshController.setDefaults(new RefreshController.Config2() {
             @Override
             public int setLimits() {
                 // Every paged list defaults to Params.DEFAULT_LIMITS (50) items per page.
@@ -86,7 +91,7 @@ public class ApplicationLike extends com.tencent.tinker.entry.ApplicationLike {
         super.onCreate();
 
         //订阅
-        j.a.a.c_2.c().p(this);
+        EventBus.getDefault().register(this);
         //主线程需要初始化的
         initOnMainThread();
 
@@ -111,8 +116,8 @@ public class ApplicationLike extends com.tencent.tinker.entry.ApplicationLike {
         }
 
         ApiFactory.getPlatformApi()
-                .submitStudyTime(Session.getUserId(), 2, id)
-                .a(new ApiSubscriber<Entity<StudyTime>>((BaseActivity) null) {
+                .submitStudyTime(Session.getUid2(), 2, id)
+                .subscribe(new ApiSubscriber<Entity<StudyTime>>((BaseActivity) null) {
 
                     @Override
                     public void onSuccess(Entity<StudyTime> entity) {
@@ -139,7 +144,7 @@ public class ApplicationLike extends com.tencent.tinker.entry.ApplicationLike {
      * before the lifecycle callbacks, which call addStudyTime, are registered later.
      */
     private void initOnMainThread() {
-        c.a.a.a.e.a_2.e(getApplication());
+        ARouter.init(getApplication());
         CrashHandler.getInstance().init(context);
         // Glide needs its own view tag id so it does not clash with a view's setTag. This must be
         // set before any image request.
@@ -156,7 +161,7 @@ public class ApplicationLike extends com.tencent.tinker.entry.ApplicationLike {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        c.a.a.a.e.a_2.d().c();
+        ARouter.getInstance().destroy();
         Beta.unInit();
     }
 
@@ -164,15 +169,15 @@ public class ApplicationLike extends com.tencent.tinker.entry.ApplicationLike {
      * Runs on the main thread once every protocol is accepted. Tinker is installed before
      * Bugly.init, and Beta is configured inside initBugly before Bugly.init.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAgreeAllProtocol(AgreeProtocolEvent event) { //协议已经同意
         //腾讯热修复
         initTinker();
         //子线程需要初始化的
         initOnBackground();
         initBugly(getApplication());
-        if (j.a.a.c_2.c().j(this)) {
-            j.a.a.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -301,9 +306,9 @@ public class ApplicationLike extends com.tencent.tinker.entry.ApplicationLike {
      * QbSdk 初始化
      */
     private void initQbSdk() {
-        c.j.b.b.d_2.K(true);
+        QbSdk.setDownloadWithoutWifi(true);
 
-        c.j.b.b.d_2.B(getApplication(), new c.j.b.b.d_2.a_2() {
+        QbSdk.initX5Environment(getApplication(), new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
 

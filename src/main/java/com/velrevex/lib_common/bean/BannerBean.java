@@ -1,6 +1,6 @@
 package com.velrevex.lib_common.bean;
 
-import c.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerBean {
 
@@ -29,7 +29,7 @@ public class BannerBean {
      */
     private String value;
     private String imgurl;
-    @c_2("create_time")
+    @SerializedName("create_time")
     private String createTime;
     private int type;
     private String remark;

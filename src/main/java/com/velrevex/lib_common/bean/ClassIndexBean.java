@@ -1,6 +1,6 @@
 package com.velrevex.lib_common.bean;
 
-import c.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClassIndexBean {
 
@@ -14,12 +14,12 @@ public class ClassIndexBean {
     /**
      * Both keys differ from the field names, so the key strings must match the server exactly.
      */
-    @c_2("show_all")
+    @SerializedName("show_all")
     private boolean showAll;
     /**
      * notice_list here is a single notice object, not a list. It is null when the key is missing.
      */
-    @c_2("notice_list")
+    @SerializedName("notice_list")
     private ClassNotice classNotice;
 
     public ClassNotice getClassNotice() {

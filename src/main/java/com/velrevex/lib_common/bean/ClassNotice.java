@@ -1,6 +1,6 @@
 package com.velrevex.lib_common.bean;
 
-import c.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClassNotice {
     /**
@@ -20,13 +20,13 @@ public class ClassNotice {
     /**
      * pushTime keeps the server's "yyyy-MM-dd HH:mm:ss" text unparsed.
      */
-    @c_2("push_time")
+    @SerializedName("push_time")
     private String pushTime;
 
     /**
      * 公告id
      */
-    @c_2(alternate = "id", value = "notice_id")
+    @SerializedName(alternate = "id", value = "notice_id")
     private int noticeId;
 
     /**

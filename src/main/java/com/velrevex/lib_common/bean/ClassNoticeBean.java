@@ -1,6 +1,6 @@
 package com.velrevex.lib_common.bean;
 
-import c.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ClassNoticeBean {
     /**
      * Here notice_list is an array, unlike the single object in ClassIndexBean.
      */
-    @c_2("notice_list")
+    @SerializedName("notice_list")
     private List<ClassNotice> noticeList;
 
     public int getCurr() {

@@ -1,6 +1,6 @@
 package com.velrevex.lib_common.bean;
 
-import c.e.a.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.velrevex.lib_common.bean.base.BaseCourseBean;
 

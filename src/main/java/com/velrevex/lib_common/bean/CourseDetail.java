@@ -3,7 +3,7 @@ package com.velrevex.lib_common.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.a.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.velrevex.lib_common.bean.base.BaseCourseBean;
 

@@ -3,7 +3,7 @@ package com.velrevex.lib_common.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WrongSubject implements Parcelable {
 
@@ -14,7 +14,7 @@ public class WrongSubject implements Parcelable {
      * The annotation gives the external field name for tkId, so renaming the Java field alone does
      * not change that mapping.
      */
-    @c_2("tk_id")
+    @SerializedName("tk_id")
     private int tkId;
 
 

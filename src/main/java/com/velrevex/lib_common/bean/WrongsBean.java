@@ -3,7 +3,7 @@ package com.velrevex.lib_common.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WrongsBean implements Parcelable {
 
@@ -12,9 +12,9 @@ public class WrongsBean implements Parcelable {
      * The annotations map createTime and questionDetail to differently named external fields, so
      * renaming these Java fields keeps that mapping intact.
      */
-    @c_2("create_time")
+    @SerializedName("create_time")
     private long createTime;
-    @c_2("content")
+    @SerializedName("content")
     private QuestionDetail questionDetail;
 
     /**

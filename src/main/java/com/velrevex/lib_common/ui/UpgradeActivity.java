@@ -60,7 +60,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
      * FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context, such as an application
      * or service context.
      */
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, UpgradeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -57,7 +57,7 @@ public class OralEvaluationAdapter extends QuickAdapter<WatchCourseBean.ContentB
     }
 
     @Override
-    public void convert(final QuickViewHolder holder, final WatchCourseBean.ContentBean itemBean, final int position) {
+    public void bindItem(final QuickViewHolder holder, final WatchCourseBean.ContentBean itemBean, final int position) {
 
         //评测-------------------------------------------------------------------------------------------------
         final ColorfulTextView textViewEnglish = (ColorfulTextView) holder.chooseView(R.id.tv_english).getView();

@@ -6,8 +6,7 @@ import app.viewholder.ViewHelper;
 
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.adapter.quickadapter.QuickViewHolder;
-import com.velrevex.module_questions.R$id;
-import com.velrevex.module_questions.R$layout;
+import com.velrevex.module_questions.R;
 
 /**
  * Numbered strip whose length comes only from itemCount, never from the item list, so it can be
@@ -19,7 +18,7 @@ public class NumberAdapter extends QuickAdapter<Object> {
     public int itemCount;
 
     public NumberAdapter(Context context) {
-        super(context, R$layout.que_item_number);
+        super(context, R.layout.que_item_number);
     }
 
     public int getSelectedPosition() {
@@ -42,7 +41,7 @@ public class NumberAdapter extends QuickAdapter<Object> {
 
     @Override
     public void bindItem(QuickViewHolder holder, Object item, int position) {
-        ViewHelper viewHelper = holder.getView(R$id.tv_number);
+        ViewHelper viewHelper = holder.getView(R.id.tv_number);
         // Labels are 1-based: position 0 shows "1".
         viewHelper.setText2(String.valueOf(position + 1));
         viewHelper.setSelected(selectedPosition == position);

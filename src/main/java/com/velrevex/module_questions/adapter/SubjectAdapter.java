@@ -7,9 +7,7 @@ import app.viewholder.ViewHelper;
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.adapter.quickadapter.QuickViewHolder;
 import com.velrevex.lib_common.bean.QuestionSubject;
-import com.velrevex.module_questions.R$dimen;
-import com.velrevex.module_questions.R$id;
-import com.velrevex.module_questions.R$layout;
+import com.velrevex.module_questions.R;
 
 /**
  * Row of subjects in which exactly one position is highlighted, starting at 0.
@@ -17,11 +15,11 @@ import com.velrevex.module_questions.R$layout;
 public class SubjectAdapter extends QuickAdapter<QuestionSubject> {
 
     public int selectedPosition = 0;
-    public int edgePadding = getDimensionPixelSize(R$dimen.qb_px_24);
-    public int itemPadding = getDimensionPixelSize(R$dimen.qb_px_16);
+    public int edgePadding = getDimensionPixelSize(R.dimen.qb_px_24);
+    public int itemPadding = getDimensionPixelSize(R.dimen.qb_px_16);
 
     public SubjectAdapter(Context context) {
-        super(context, R$layout.que_item_subject);
+        super(context, R.layout.que_item_subject);
     }
 
     @Override
@@ -29,11 +27,11 @@ public class SubjectAdapter extends QuickAdapter<QuestionSubject> {
         // Item view, name and icon all get the same selected state so their selectors switch
         // together.
         holder.itemView.setSelected(position == selectedPosition);
-        ViewHelper helper = holder.getView(R$id.tv_name);
+        ViewHelper helper = holder.getView(R.id.tv_name);
         helper.setText2(item.getName());
         helper.setSelected(position == selectedPosition);
 
-        helper = holder.getView(R$id.iv_icon);
+        helper = holder.getView(R.id.iv_icon);
         helper.setImageResource2(item.getResourceId());
         helper.setSelected(position == selectedPosition);
 

@@ -10,8 +10,7 @@ import app.util.ImageLoader;
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.adapter.quickadapter.QuickViewHolder;
 import com.velrevex.lib_common.bean.QuestionVideo;
-import com.velrevex.module_questions.R$id;
-import com.velrevex.module_questions.R$layout;
+import com.velrevex.module_questions.R;
 
 /**
  * With no items, the empty layout is shown in place of rows.
@@ -19,15 +18,15 @@ import com.velrevex.module_questions.R$layout;
 public class VideoAdapter extends QuickAdapter<QuestionVideo.Info> {
 
     public VideoAdapter(Context context) {
-        super(context, R$layout.que_item_video);
-        setEmptyLayoutId(R$layout.que_item_video_empty);
+        super(context, R.layout.que_item_video);
+        setEmptyLayoutId(R.layout.que_item_video_empty);
     }
 
     @Override
     public void bindItem(QuickViewHolder holder, QuestionVideo.Info item, int position) {
-        ImageLoader.load2(context, (ImageView) holder.getView(R$id.iv_cover).getView(), item.getImg());
-        holder.getView(R$id.tv_name).setText2(item.getName());
-        holder.getView(R$id.tv_remark).setText2(item.getInfo());
+        ImageLoader.load2(context, (ImageView) holder.getView(R.id.iv_cover).getView(), item.getImg());
+        holder.getView(R.id.tv_name).setText2(item.getName());
+        holder.getView(R.id.tv_remark).setText2(item.getInfo());
     }
 
     @Override

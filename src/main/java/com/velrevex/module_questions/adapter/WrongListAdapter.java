@@ -11,9 +11,7 @@ import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.adapter.quickadapter.QuickViewHolder;
 import com.velrevex.lib_common.bean.WrongsBean;
 import com.velrevex.lib_common.widget.HtmlTextView;
-import com.velrevex.module_questions.R$dimen;
-import com.velrevex.module_questions.R$id;
-import com.velrevex.module_questions.R$layout;
+import com.velrevex.module_questions.R;
 
 /**
  * Delete, title and sync clicks all come back to this adapter's onClick, which tells them apart by
@@ -21,12 +19,12 @@ import com.velrevex.module_questions.R$layout;
  */
 public class WrongListAdapter extends QuickAdapter<WrongsBean> {
 
-    public int edgePadding = getDimensionPixelSize(R$dimen.qb_px_24);
-    public int itemPadding = getDimensionPixelSize(R$dimen.qb_px_16);
+    public int edgePadding = getDimensionPixelSize(R.dimen.qb_px_24);
+    public int itemPadding = getDimensionPixelSize(R.dimen.qb_px_16);
     public OnWrongDeleteListener deleteListener;
 
     public WrongListAdapter(Context context, OnWrongDeleteListener listener) {
-        super(context, R$layout.que_item_wrong_list);
+        super(context, R.layout.que_item_wrong_list);
         this.deleteListener = listener;
     }
 
@@ -35,14 +33,14 @@ public class WrongListAdapter extends QuickAdapter<WrongsBean> {
         holder.setMargins2(edgePadding, itemPadding, edgePadding, position == getItemCount() - 1 ? itemPadding : 0);
         // createTime is in seconds. Multiplying by a long keeps the result out of int range, e.g.
         // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-        holder.getView(R$id.tv_time).setText2(FormatUtils.formatDateWithPattern(item.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm"));
-        ViewHelper helper = holder.getView(R$id.iv_delete);
+        holder.getView(R.id.tv_time).setText2(FormatUtils.formatDateWithPattern(item.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm"));
+        ViewHelper helper = holder.getView(R.id.iv_delete);
         // The delete icon's tag is the position at bind time. onClick looks the item up by it, so
         // it holds only until the list changes without a rebind.
         helper.setTag(position);
         helper.setOnClickListener(this);
-        holder.getView(R$id.tv_sort).setText2(String.valueOf(position + 1));
-        HtmlTextView htv = (HtmlTextView) holder.getView(R$id.htv_title).getView();
+        holder.getView(R.id.tv_sort).setText2(String.valueOf(position + 1));
+        HtmlTextView htv = (HtmlTextView) holder.getView(R.id.htv_title).getView();
         if (item.getQuestionDetail() != null) {
             htv.setHtml(item.getQuestionDetail().getTitle());
             htv.setOnClickListener(this);
@@ -53,7 +51,7 @@ public class WrongListAdapter extends QuickAdapter<WrongsBean> {
             htv.setText("");
             htv.setTag(null);
         }
-        helper = holder.getView(R$id.tv_sync);
+        helper = holder.getView(R.id.tv_sync);
         helper.setOnClickListener(this);
         if (item.getQuestionDetail() != null) {
             // The tag is the question id as an Integer. onClick routes only when the tag is
@@ -68,16 +66,16 @@ public class WrongListAdapter extends QuickAdapter<WrongsBean> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R$id.iv_delete) {
+        if (v.getId() == R.id.iv_delete) {
             // getItem must still hold this index for the id to match the row that was tapped.
             int position = (int) v.getTag();
             deleteListener.onItemDelete(getItem(position).getId(), position);
-        } else if (v.getId() == R$id.htv_title) {
+        } else if (v.getId() == R.id.htv_title) {
             View itemView = (View) v.getTag();
             if (itemView != null) {
                 itemView.performClick();
             }
-        } else if (v.getId() == R$id.tv_sync && v.getTag() != null) {
+        } else if (v.getId() == R.id.tv_sync && v.getTag() != null) {
             int qid = (int) v.getTag();
             Router.getInstance().openVideoList(qid);
         }

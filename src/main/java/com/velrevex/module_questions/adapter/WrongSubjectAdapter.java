@@ -5,10 +5,7 @@ import android.content.Context;
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.adapter.quickadapter.QuickViewHolder;
 import com.velrevex.lib_common.bean.WrongSubject;
-import com.velrevex.module_questions.R$dimen;
-import com.velrevex.module_questions.R$id;
-import com.velrevex.module_questions.R$layout;
-import com.velrevex.module_questions.R$string;
+import com.velrevex.module_questions.R;
 
 /**
  * One card per subject, showing its wrong-question count. Exactly one card is highlighted.
@@ -16,18 +13,18 @@ import com.velrevex.module_questions.R$string;
 public class WrongSubjectAdapter extends QuickAdapter<WrongSubject> {
 
     public int selectedPosition = 0;
-    public int edgePadding = getDimensionPixelSize(R$dimen.qb_px_24);
-    public int itemPadding = getDimensionPixelSize(R$dimen.qb_px_16);
+    public int edgePadding = getDimensionPixelSize(R.dimen.qb_px_24);
+    public int itemPadding = getDimensionPixelSize(R.dimen.qb_px_16);
 
     public WrongSubjectAdapter(Context context) {
-        super(context, R$layout.que_item_wrong_subject);
+        super(context, R.layout.que_item_wrong_subject);
     }
 
     @Override
     public void bindItem(QuickViewHolder holder, WrongSubject item, int position) {
         holder.itemView.setSelected(position == selectedPosition);
-        holder.getView(R$id.tv_name).setText2(item.getTitle());
-        holder.getView(R$id.tv_resource_count).setText2(String.format(getString2(R$string.que_string_wrong_count), item.getNum()));
+        holder.getView(R.id.tv_name).setText2(item.getTitle());
+        holder.getView(R.id.tv_resource_count).setText2(String.format(getString2(R.string.que_string_wrong_count), item.getNum()));
         // Same margin rule as the subject row: wide edges at both ends and narrower gaps between
         // cards.
         holder.setMargins2(position == 0 ? edgePadding : itemPadding, 0, position == getItemCount() - 1 ? edgePadding : 0, 0);

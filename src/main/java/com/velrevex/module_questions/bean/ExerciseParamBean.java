@@ -1,15 +1,15 @@
 package com.velrevex.module_questions.bean;
 
-import c.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ExerciseParamBean {
 
     private String uid;
     private String accessToken;
     private String type;
-    @c_2("m_type")
+    @SerializedName("m_type")
     private int mType;
-    @c_2("related_id")
+    @SerializedName("related_id")
     private int relatedId;
     private int quantity;
 

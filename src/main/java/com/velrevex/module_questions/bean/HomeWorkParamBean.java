@@ -1,14 +1,14 @@
 package com.velrevex.module_questions.bean;
 
-import c.e.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeWorkParamBean {
 
     private String uid;
     private String accessToken;
-    @c_2("nianji_id")
+    @SerializedName("nianji_id")
     private int gradeId;
-    @c_2("homework_id")
+    @SerializedName("homework_id")
     private int homeworkId;
 
     /**

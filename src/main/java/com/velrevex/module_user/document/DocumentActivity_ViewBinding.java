@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.velrevex.lib_common.widget.TitleBar;
-import com.velrevex.module_user.R$id;
+import com.velrevex.module_user.R;
 
 public class DocumentActivity_ViewBinding implements Unbinder {
   public DocumentActivity target;
@@ -19,8 +19,8 @@ public class DocumentActivity_ViewBinding implements Unbinder {
   public DocumentActivity_ViewBinding(DocumentActivity target, View source) {
     this.target = target;
 
-    target.rvDocument = Utils.findRequiredViewAsType(source, R$id.rv_document, "field 'rvDocument'", RecyclerView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.rvDocument = Utils.findRequiredViewAsType(source, R.id.rv_document, "field 'rvDocument'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

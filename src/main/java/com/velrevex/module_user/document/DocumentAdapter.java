@@ -10,15 +10,14 @@ import app.login.credentials.Credentials;
 
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.adapter.quickadapter.QuickViewHolder;
-import com.velrevex.module_user.R$id;
-import com.velrevex.module_user.R$layout;
+import com.velrevex.module_user.R;
 
 public class DocumentAdapter extends QuickAdapter<Credentials> {
 
     public boolean richText;
 
     public DocumentAdapter(Context context, boolean richText) {
-        super(context, R$layout.user_item_document);
+        super(context, R.layout.user_item_document);
         this.richText = richText;
     }
 
@@ -33,10 +32,10 @@ public class DocumentAdapter extends QuickAdapter<Credentials> {
     // ========== override methods ==========
 
     @Override
-    public void convert(QuickViewHolder holder, Credentials item, int position) {
-        setTextOrHide((TextView) holder.getView(R$id.tv_title).get(), item.getPhone());
-        setTextOrHide((TextView) holder.getView(R$id.tv_subtitle).get(), item.getPassword());
-        setTextOrHide((TextView) holder.getView(R$id.tv_content).get(), item.getAuthCode());
+    public void bindItem(QuickViewHolder holder, Credentials item, int position) {
+        setTextOrHide((TextView) holder.getView(R.id.tv_title).get(), item.getPhone());
+        setTextOrHide((TextView) holder.getView(R.id.tv_subtitle).get(), item.getPassword());
+        setTextOrHide((TextView) holder.getView(R.id.tv_content).get(), item.getAuthCode());
     }
 
 }

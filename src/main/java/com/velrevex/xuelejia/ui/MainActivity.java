@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     public final void loadUserInfo() {
         if (Session.getUserInfo().isLogin())
-            ApiFactory.getPlatformApi().getInfo(Session.getUid2()).subscribe(new ApiSubscriber<Entity<Info>>(this) {
+            ApiFactory.getPlatformApi().getUserInfo(Session.getUid2()).subscribe(new ApiSubscriber<Entity<Info>>(this) {
 
                 public UserInfo userInfo;
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import app.network.ApiFactory;
 import app.network.ApiSubscriber;
-import app.state.Placeholder;
+import app.core.common.event.AgreeProtocolEvent;
 import app.session.Session;
 import app.util.AppManager;
 import app.util.PrefsUtils;
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity {
         if (tokenReady && delayElapsed) {
             boolean agreed = (Boolean) PrefsUtils.get("user_agree_protocol", false);
             if (Session.getGradeInfo().isSelectGrade() && agreed) {
-                EventBus.getDefault().l(new Placeholder());
+                EventBus.getDefault().post(new AgreeProtocolEvent());
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             } else {
@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void showProtocolDialog() {
 
-        // Confirming stores the agreement flag and posts a Placeholder but does not navigate, so
+        // Confirming stores the agreement flag and posts an AgreeProtocolEvent but does not navigate, so
         // the user still picks an entry view. Cancelling finishes all tracked activities.
         AgreementDialog dialog = new AgreementDialog(context);
         dialog.setListener(new AgreementDialog.AgreementListener() {
@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
             public void onConfirm() {
                 dialog.dismiss();
                 PrefsUtils.put("user_agree_protocol", true);
-                EventBus.getDefault().l(new Placeholder());
+                EventBus.getDefault().post(new AgreeProtocolEvent());
             }
 
             @Override

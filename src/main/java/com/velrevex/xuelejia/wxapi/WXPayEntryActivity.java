@@ -10,9 +10,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.velrevex.lib_pay.R$string;
+import com.velrevex.lib_pay.R;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives the WeChat pay response and turns it into a PayManager.PayEvent; it has no screen of
@@ -41,24 +41,24 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     // 支付成功
-                    c_2.c().l(new PayManager.PayEvent(
+                    EventBus.getDefault().post(new PayManager.PayEvent(
                             257,
-                            getString(R$string.pay_success)
+                            getString(R.string.pay_success)
                     ));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     // 支付取消
-                    c_2.c().l(new PayManager.PayEvent(
+                    EventBus.getDefault().post(new PayManager.PayEvent(
                             259,
-                            getString(R$string.pay_cancel)
+                            getString(R.string.pay_cancel)
                     ));
 
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
                     // 支付出错
-                    c_2.c().l(new PayManager.PayEvent(
+                    EventBus.getDefault().post(new PayManager.PayEvent(
                             258,
-                            getString(R$string.pay_fail)
+                            getString(R.string.pay_fail)
                     ));
                     break;
             }

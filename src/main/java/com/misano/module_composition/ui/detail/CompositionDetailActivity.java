@@ -21,8 +21,7 @@ import butterknife.BindView;
 import com.velrevex.lib_common.bean.Composition;
 import com.velrevex.lib_common.ui.base.BaseActivity;
 import com.velrevex.lib_common.ui.mvp.BaseMvpActivity;
-import com.misano.module_composition.R$dimen;
-import com.misano.module_composition.R$layout;
+import com.misano.module_composition.R;
 import com.misano.module_composition.R2;
 import com.misano.module_composition.adapter.CompDetailPagerAdapter;
 import com.misano.module_composition.widget.CompositionTitleBar;
@@ -66,7 +65,7 @@ public class CompositionDetailActivity extends BaseMvpActivity<CompositionDetail
 
     @Override
     public int setLayoutResource() {
-        return R$layout.comp_activity_detail;
+        return R.layout.comp_activity_detail;
     }
 
     @Override
@@ -92,7 +91,7 @@ public class CompositionDetailActivity extends BaseMvpActivity<CompositionDetail
         // session's xueduan id with the composition's xueke and id.
         if (composition != null) {
             titleBar.setTitle(composition.getName());
-            int xueduan = Session.getInstance().getXueduanId();
+            int xueduan = Session.getGradeInfo().getXueduanId();
             int xueke = composition.getXueke();
             int compId = composition.getId();
             mPresenter.loadDetail(xueduan, xueke, compId);
@@ -131,8 +130,8 @@ public class CompositionDetailActivity extends BaseMvpActivity<CompositionDetail
             public c_2 b(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(getDimension(R$dimen.qb_px_120));
-                indicator.setLineHeight(getDimension(R$dimen.qb_px_2));
+                indicator.setLineWidth(getDimension(R.dimen.qb_px_120));
+                indicator.setLineHeight(getDimension(R.dimen.qb_px_2));
                 indicator.c(Color.parseColor("#14C8FF"), Color.parseColor("#14C8FF"));
                 return indicator;
             }
@@ -150,8 +149,8 @@ public class CompositionDetailActivity extends BaseMvpActivity<CompositionDetail
                 titleView.setNormalColor(Color.parseColor("#333333"));
                 titleView.setSelectedColor(Color.parseColor("#14C8FF"));
                 // Selected and normal sizes match, so only the colour marks the current tab.
-                titleView.setSelectedTextSize(ScreenUtil.pxToSp(context, getDimension(R$dimen.qb_px_26)));
-                titleView.setNormalTextSize(ScreenUtil.pxToSp(context, getDimension(R$dimen.qb_px_26)));
+                titleView.setSelectedTextSize(ScreenUtil.pxToSp(context, getDimension(R.dimen.qb_px_26)));
+                titleView.setNormalTextSize(ScreenUtil.pxToSp(context, getDimension(R.dimen.qb_px_26)));
                 titleView.setText(titles[index]);
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setOnClickListener(clickListener);

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.misano.module_composition.R$id;
+import com.misano.module_composition.R;
 import com.misano.module_composition.widget.CompositionTitleBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -23,9 +23,9 @@ public class CompositionDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has another type, so the layout must contain
     // all three ids.
-    target.vpDetail = Utils.findRequiredViewAsType(source, R$id.vp_detail, "field 'vpDetail'", ViewPager.class);
-    target.indicator = Utils.findRequiredViewAsType(source, R$id.indicator, "field 'indicator'", MagicIndicator.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, R$id.title_bar, "field 'titleBar'", CompositionTitleBar.class);
+    target.vpDetail = Utils.findRequiredViewAsType(source, R.id.vp_detail, "field 'vpDetail'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CompositionTitleBar.class);
   }
 
   @Override

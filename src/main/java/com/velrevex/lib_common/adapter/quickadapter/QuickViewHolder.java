@@ -43,6 +43,14 @@ public class QuickViewHolder extends RecyclerView.ViewHolder implements SwipeThr
         return getViewHelper(id);
     }
 
+    public ViewHelper find(int id) {
+        return getViewHelper(id);
+    }
+
+    public ViewHelper findView(int id) {
+        return getViewHelper(id);
+    }
+
     public ViewHelper selectView(int viewId) {
         selectedViewId = viewId;
         return getViewHelper(viewId);

@@ -19,8 +19,7 @@ import app.util.ImageLoader;
 import com.velrevex.lib_common.api.entity.Entity;
 import com.velrevex.lib_common.bean.MyClassBean;
 import com.velrevex.lib_common.ui.base.BaseActivity;
-import com.velrevex.module_class.R$layout;
-import com.velrevex.module_class.R$mipmap;
+import com.velrevex.module_class.R;
 import com.velrevex.module_class.R2;
 
 /**
@@ -74,7 +73,7 @@ public class MyClassActivity extends BaseActivity {
      */
     public final void requestQuit() {
         showProgress();
-        ApiFactory.getInstance().quitClass(info.getClass_id(), getUID(), 1)
+        ApiFactory.getPlatformApi().quitClass(info.getClass_id(), getUID(), 1)
                 .subscribe(new ApiSubscriber<Entity>(this) {
                     @Override
                     public void onSuccess(Entity entity) {
@@ -111,9 +110,9 @@ public class MyClassActivity extends BaseActivity {
         tvSchoolName.setText(info.getSchool());
         // Any value other than 女 falls through to the male icon.
         if (info.getSex().equals("女")) {
-            imgSex.setBackgroundResource(R$mipmap.class_ico_sex_woman);
+            imgSex.setBackgroundResource(R.mipmap.class_ico_sex_woman);
         } else {
-            imgSex.setBackgroundResource(R$mipmap.class_ico_sex_man);
+            imgSex.setBackgroundResource(R.mipmap.class_ico_sex_man);
         }
         tvStudentId.setText("学号: " + info.getXuehao());
         tvClassName.setText(info.getClassX());
@@ -138,7 +137,7 @@ public class MyClassActivity extends BaseActivity {
 
     @Override
     public int setLayoutResource() {
-        return R$layout.class_activity_my_class;
+        return R.layout.class_activity_my_class;
     }
 
     @Override

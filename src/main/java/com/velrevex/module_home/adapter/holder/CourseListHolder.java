@@ -20,7 +20,7 @@ import com.velrevex.module_home.R;
 
 import home.section.HomeSection;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Horizontal strip of courses. The title comes from a string resource, not from the section, so
@@ -40,7 +40,7 @@ public class CourseListHolder extends BaseHomeHolder implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_more) {
-            c_2.c().l(eventMessage);
+            EventBus.getDefault().post(eventMessage);
         }
     }
 

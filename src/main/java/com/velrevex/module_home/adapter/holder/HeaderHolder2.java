@@ -32,7 +32,7 @@ import com.youth.banner.listener.OnBannerListener;
 import home.section.HomeSection;
 import home.section.SectionCategory;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class HeaderHolder2 extends BaseHomeHolder implements OnBannerListener<Ba
                     if (vipEvent == null) {
                         vipEvent = new Switcher(true);
                     }
-                    c_2.c().l(vipEvent);
+                    EventBus.getDefault().post(vipEvent);
                     break;
             }
         }

@@ -491,7 +491,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
         helper.setInitializer(new PopupHelper.PopupInitializer() {
             @Override
-            public void initView(ViewFinder finder, PopupWindow popupWindow) {
+            public void initialize(ViewFinder finder, PopupWindow popupWindow) {
                 setGradePopup(HomeFragment.this, popupWindow);
 
                 RecyclerView rvSection = (RecyclerView) finder.findView(R.id.rv_section).getView();
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         });
 
 
-        helper.setOnDismissListener(new PopupHelper.DismissListener() {
+        helper.setDismissListener(new PopupHelper.DismissListener() {
             @Override
             public void onDismiss() {
                 setArrowRotation(HomeFragment.this, false);

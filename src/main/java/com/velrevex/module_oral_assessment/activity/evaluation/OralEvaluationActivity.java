@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
-import c.e.a.i_2;
-import c.e.a.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.evaluating.callback.EvalCallback;
 import app.evaluating.callback.EvalType;
 import app.evaluating.callback.RecordCallback;

@@ -231,7 +231,7 @@ public class MicroCourseCatalogFragment extends BaseCourseCatalogFragment<Course
         // The popup is built once and then reused, and each click only shows it again.
         if (tagPopup == null) {
             PopupHelper popup = PopupHelper.create();
-            popup.init(getContext(), new PopupConfigurer() {
+            popup.setup(getContext(), new PopupConfigurer() {
                 @Override
                 public PopupConfig configure(PopupConfig config) {
                     config.width = -1;

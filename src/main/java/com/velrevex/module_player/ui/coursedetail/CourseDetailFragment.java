@@ -129,7 +129,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
 
     @OnClick(R2.id.tv_collect)
     public void doCollect() {
-        if (Session.getInstance().isLogin()) {
+        if (Session.getUserInfo().isLogin()) {
             // tvCollect's selected state is the only record of whether the course is collected.
             if (tvCollect.isSelected()) {
                 mPresenter.cancelCollect(courseDetail.getId());

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.KeyboardUtils;
 import app.util.KeyboardWatcher;
 
-import com.velrevex.module_questions.R$id;
-import com.velrevex.module_questions.R$string;
+import com.velrevex.module_questions.R;
 
 /**
  * Shared holder for question detail pages. It holds the answer editor with a live character count,
@@ -41,15 +40,15 @@ public class BaseDetailHolder extends RecyclerView.ViewHolder implements TextWat
 
     public BaseDetailHolder(@NonNull View itemView) {
         super(itemView);
-        scrollView = itemView.findViewById(R$id.layout_scroll);
-        answerLayout = itemView.findViewById(R$id.layout_answer);
-        answerEdit = itemView.findViewById(R$id.ans_edt_answer);
-        answerCountText = itemView.findViewById(R$id.ans_tv_count);
-        photoRecycler = itemView.findViewById(R$id.ans_rv_photo);
-        submitGroup = itemView.findViewById(R$id.ans_group_submit);
-        unsubmitGroup = itemView.findViewById(R$id.ans_group_unsubmit);
-        answerText = itemView.findViewById(R$id.ans_tv_answer);
-        answerBoard = itemView.findViewById(R$id.ans_view_borad);
+        scrollView = itemView.findViewById(R.id.layout_scroll);
+        answerLayout = itemView.findViewById(R.id.layout_answer);
+        answerEdit = itemView.findViewById(R.id.ans_edt_answer);
+        answerCountText = itemView.findViewById(R.id.ans_tv_count);
+        photoRecycler = itemView.findViewById(R.id.ans_rv_photo);
+        submitGroup = itemView.findViewById(R.id.ans_group_submit);
+        unsubmitGroup = itemView.findViewById(R.id.ans_group_unsubmit);
+        answerText = itemView.findViewById(R.id.ans_tv_answer);
+        answerBoard = itemView.findViewById(R.id.ans_view_borad);
 
         // The holder listens to the editor itself. Clicks and focus both open the keyboard, and
         // every edit refreshes the count.
@@ -128,7 +127,7 @@ public class BaseDetailHolder extends RecyclerView.ViewHolder implements TextWat
         // The count uses the trimmed text, so outer spaces don't count, e.g. "  ab " shows 2
         // against the fixed limit of 100.
         String text = answerEdit.getText().toString().trim();
-        answerCountText.setText(String.format(getStringRes(R$string.que_string_detail_answer_count), text.length(), 100));
+        answerCountText.setText(String.format(getStringRes(R.string.que_string_detail_answer_count), text.length(), 100));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.route.Router;
 
 import com.velrevex.lib_common.widget.HtmlTextView;
-import com.velrevex.module_questions.R$id;
+import com.velrevex.module_questions.R;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class DetailCoustomHolder extends BaseDetailHolder implements HtmlTextVie
 
     public DetailCoustomHolder(@NonNull View itemView) {
         super(itemView);
-        typeText = itemView.findViewById(R$id.tv_type);
-        titleText = itemView.findViewById(R$id.htv_title);
+        typeText = itemView.findViewById(R.id.tv_type);
+        titleText = itemView.findViewById(R.id.htv_title);
         titleText.setImgClickListener(this);
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.route.Router;
 
 import com.velrevex.lib_common.widget.HtmlTextView;
-import com.velrevex.module_questions.R$id;
+import com.velrevex.module_questions.R;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ public class DetailExecriseHolder extends BaseDetailHolder implements HtmlTextVi
 
     public DetailExecriseHolder(@NonNull View itemView) {
         super(itemView);
-        typeText = itemView.findViewById(R$id.tv_type);
-        titleText = itemView.findViewById(R$id.tv_title);
-        optionList = itemView.findViewById(R$id.rv_option);
-        analysisLabel = itemView.findViewById(R$id.tv_analysis);
-        TextView joinWrong = itemView.findViewById(R$id.tv_join_wrongs);
-        answerText2 = itemView.findViewById(R$id.tv_answer);
-        analysisText = itemView.findViewById(R$id.tv_analysis_text);
+        typeText = itemView.findViewById(R.id.tv_type);
+        titleText = itemView.findViewById(R.id.tv_title);
+        optionList = itemView.findViewById(R.id.rv_option);
+        analysisLabel = itemView.findViewById(R.id.tv_analysis);
+        TextView joinWrong = itemView.findViewById(R.id.tv_join_wrongs);
+        answerText2 = itemView.findViewById(R.id.tv_answer);
+        analysisText = itemView.findViewById(R.id.tv_analysis_text);
         // Only the title's images open the photo viewer. No image click handler is set on the
         // answer or analysis text here.
         titleText.setImgClickListener(this);

@@ -1,5 +1,7 @@
 package com.velrevex.module_questions.adapter.detail;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,8 +25,7 @@ import com.pili.pldroid.player.PLOnCompletionListener;
 import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.PLOnPreparedListener;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
-import com.velrevex.module_questions.R$id;
-import com.velrevex.module_questions.R$string;
+import com.velrevex.module_questions.R;
 import com.velrevex.module_questions.bean.DoneStateBean;
 
 /**
@@ -78,18 +79,18 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
     public DetailVideoHolder(@NonNull View itemView) {
         super(itemView);
         itemView.getContext();
-        typeText = itemView.findViewById(R$id.tv_type);
-        titleText = itemView.findViewById(R$id.tv_name);
-        videoView = itemView.findViewById(R$id.view_video);
-        playButton = itemView.findViewById(R$id.iv_play);
-        progressText = itemView.findViewById(R$id.tv_controller_progress);
-        seekBar = itemView.findViewById(R$id.seek_bar);
-        controllerLayout = itemView.findViewById(R$id.layout_controller);
-        videoContainer = itemView.findViewById(R$id.rl_video);
-        screenButton = itemView.findViewById(R$id.iv_screen);
-        contentLayout = itemView.findViewById(R$id.layout_content);
-        timeProgressBar = itemView.findViewById(R$id.pb_time);
-        progressLabel = itemView.findViewById(R$id.tv_progress);
+        typeText = itemView.findViewById(R.id.tv_type);
+        titleText = itemView.findViewById(R.id.tv_name);
+        videoView = itemView.findViewById(R.id.view_video);
+        playButton = itemView.findViewById(R.id.iv_play);
+        progressText = itemView.findViewById(R.id.tv_controller_progress);
+        seekBar = itemView.findViewById(R.id.seek_bar);
+        controllerLayout = itemView.findViewById(R.id.layout_controller);
+        videoContainer = itemView.findViewById(R.id.rl_video);
+        screenButton = itemView.findViewById(R.id.iv_screen);
+        contentLayout = itemView.findViewById(R.id.layout_content);
+        timeProgressBar = itemView.findViewById(R.id.pb_time);
+        progressLabel = itemView.findViewById(R.id.tv_progress);
 
         videoContainer.setOnClickListener(this);
         playButton.setOnClickListener(this);
@@ -160,7 +161,7 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
     @Override
     public void onClick(View v) {
         v.getClass().getSimpleName();
-        if (v.getId() == R$id.iv_play) {
+        if (v.getId() == R.id.iv_play) {
             // Records the state before toggling. startPlayback only starts the player when this is
             // false.
             wasPlaying = videoView.isPlaying();
@@ -207,7 +208,7 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
                 if (bufferPercent != 100) {
                     seekBar.setSecondaryProgress(bufferPercent + 1);
                 }
-                progressText.setText(String.format(itemView.getContext().getString(R$string.que_string_progress_time),
+                progressText.setText(String.format(itemView.getContext().getString(R.string.que_string_progress_time),
                         FormatUtils.formatDuration(i1), FormatUtils.formatDuration(duration)));
             }
         }
@@ -242,7 +243,7 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
                     DoneStateBean event = new DoneStateBean();
                     event.setPostion(position);
                     event.setDone(true);
-                    j.a.a.c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                     progress = max;
                 }
                 timeProgressBar.setProgress(progress);

@@ -22,7 +22,7 @@ import com.velrevex.lib_common.bean.ResourceInfo;
 import com.velrevex.module_questions.R;
 import com.velrevex.module_questions.bean.DoneStateBean;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,7 +319,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // One DoneStateBean is reused for every change this listener reports.
                     doneState.setDoneText(hasPhotos || canSubmit);
                     doneState.setPostion(position);
-                    c_2.c().l(doneState);
+                    EventBus.getDefault().post(doneState);
                 }
 
                 @Override

@@ -12,7 +12,7 @@ import com.velrevex.lib_common.widget.HtmlTextView;
 import com.velrevex.module_questions.R;
 import com.velrevex.module_questions.bean.DoneStateBean;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Option list for one exercise. flag means the user picked the option, and answer means it is
@@ -101,7 +101,7 @@ public class QuestionOptionAdapter extends QuickAdapter<QuestionDetail.Option> {
         }
         doneState.setPostion(questionPosition);
         doneState.setDone(isAllOptionsChoosed);
-        c_2.c().l(doneState);
+        EventBus.getDefault().post(doneState);
     }
 
     public void setEditMode(boolean editMode) {

@@ -17,7 +17,7 @@ import com.velrevex.module_questions.R;
 import com.velrevex.module_questions.bean.DoneStateBean;
 import com.velrevex.module_questions.ui.exercise.detail.ExericiseDetailActivity;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,12 +130,12 @@ public class QuestionPhotoAdapter extends QuickAdapter<Homework.Info.Photo> {
             // The tag holds the position set in bindItem.
             int pos = (int) v.getTag();
             Homework.Info.Photo photo = getItem(pos);
-            c_2.c().l(photo);
+            EventBus.getDefault().post(photo);
             if (getDataSize()==0){
                 DoneStateBean doneState=new DoneStateBean();
                 doneState.setPostion(selectedPosition);
                 doneState.setDoneText(false);
-                c_2.c().l(doneState);
+                EventBus.getDefault().post(doneState);
             }
             removeItem(pos);
         }else if (v.getId()==R.id.iv_add){

@@ -11,7 +11,7 @@ import app.reset.view.ResetView;
 import com.velrevex.lib_common.api.entity.Entity;
 import com.velrevex.lib_common.bean.AuthCode;
 import com.velrevex.lib_common.ui.mvp.BasePresenter;
-import com.velrevex.module_user.R$string;
+import com.velrevex.module_user.R;
 
 public class ForgetPasswordPresenter extends BasePresenter<ResetView> {
 
@@ -42,7 +42,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ResetView> {
 
     public void resetPassword(String password) {
         if (!codeValid) {
-            mView.showToast(mView.bindBaseActivity().getString(R$string.user_auth_code_error));
+            mView.showToast(mView.bindBaseActivity().getString(R.string.user_auth_code_error));
             return;
         }
         model.resetPassword(phone, password, verifyCode, verifyCodeId, new ViewObserver<Entity>(mView) {

@@ -21,8 +21,7 @@ import com.velrevex.lib_common.bean.AccessToken;
 import com.velrevex.lib_common.ui.base.BaseActivity;
 import com.velrevex.lib_common.ui.mvp.BaseMvpActivity;
 import com.velrevex.lib_common.widget.TitleBar;
-import com.velrevex.module_user.R$layout;
-import com.velrevex.module_user.R$string;
+import com.velrevex.module_user.R;
 import com.velrevex.module_user.forget_password.presenter.ForgetPasswordPresenter;
 
 /**
@@ -77,7 +76,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
                     step = 3;
                     tb.setTitle("设置新密码");
                 } else {
-                    showToast(getString(R$string.user_auth_code_error));
+                    showToast(getString(R.string.user_auth_code_error));
                 }
                 break;
             case 3://重置密码
@@ -102,7 +101,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
 
     @Override
     public int setLayoutResource() {
-        return R$layout.user_activity_forget_password;
+        return R.layout.user_activity_forget_password;
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velrevex.lib_common.widget.TitleBar;
-import com.velrevex.module_user.R$id;
+import com.velrevex.module_user.R;
 
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   public ForgetPasswordActivity target;
@@ -24,9 +24,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInput = Utils.findRequiredViewAsType(source, R$id.et_input, "field 'etInput'", EditText.class);
-    view = Utils.findRequiredView(source, R$id.bt_confirm, "field 'btConfirm' and method 'confirm'");
-    target.btConfirm = Utils.castView(view, R$id.bt_confirm, "field 'btConfirm'", Button.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_confirm, "field 'btConfirm' and method 'confirm'");
+    target.btConfirm = Utils.castView(view, R.id.bt_confirm, "field 'btConfirm'", Button.class);
     view2925 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.confirm();
       }
     });
-    target.tb = Utils.findRequiredViewAsType(source, R$id.title_bar, "field 'tb'", TitleBar.class);
+    target.tb = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'tb'", TitleBar.class);
   }
 
   @Override

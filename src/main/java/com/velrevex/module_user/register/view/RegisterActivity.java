@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     public void showMessage(String vipTime)
     {
         PopupHelper popupHelper = PopupHelper.create();
-        popupHelper.configure(context, new PopupConfigurer()
+        popupHelper.setup(context, new PopupConfigurer()
         {
             @Override
             public PopupConfig configure(PopupConfig config)
@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             @Override
             public void onDismiss()
             {
-                String url = Session.getInstance().getCertUrl();
+                String url = Session.getUserInfo().getCertUrl();
                 if (TextUtils.isEmpty(url)) {
                     navigateToSelectGrade();
                 } else {

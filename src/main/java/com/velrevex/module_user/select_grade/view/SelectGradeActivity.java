@@ -50,7 +50,7 @@ public class SelectGradeActivity extends BaseMvpActivity<SelectGradePresenter> i
             } else {
                 // The chosen grade is posted before the main route opens. Finishing then removes
                 // this screen from the back stack.
-                EventBus.getDefault().l(gradeInfo);
+                EventBus.getDefault().post(gradeInfo);
                 Router.getInstance().open("/app/main");
                 finish();
             }

@@ -18,7 +18,7 @@ public class ClassNoticePresenter extends BasePresenter<ClassNoticeView> {
         // Requests 50 notices per page; the response total lets PageRefresher decide when no pages
         // remain.
         noticeApi.fetchClassNotice(id, page, 50)
-                .execute(new ApiSubscriber<Entity<ClassNoticeBean>>(mView.bindBaseActivity(), true) {
+                .subscribe(new ApiSubscriber<Entity<ClassNoticeBean>>(mView.bindBaseActivity(), true) {
                     @Override
                     public void onSuccess(Entity<ClassNoticeBean> t) {
                         // May pass null; showNotice ignores it.
@@ -38,7 +38,7 @@ public class ClassNoticePresenter extends BasePresenter<ClassNoticeView> {
 
     public void reviewNotice(int id, int noticeId, int i){
         reviewApi.fetchHomeworkStatus(id, noticeId)
-                .execute(new ApiSubscriber<Entity>(mView.bindBaseActivity(), true) {
+                .subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity(), true) {
                     @Override
                     public void onSuccess(Entity t) {
                         // Returns the clicked row index so only that row is redrawn as read.

@@ -30,7 +30,7 @@ public class PlayRecordAdapter extends QuickAdapter<PlayRecordList.Show> {
     }
 
     @Override
-    public void convert(QuickViewHolder holder, PlayRecordList.Show item, int position) {
+    public void bindItem(QuickViewHolder holder, PlayRecordList.Show item, int position) {
         holder.getView(R.id.tv_name).setText(item.getCourse_name());
         holder.getView(R.id.tv_prompt).setText(item.getResource_name());
         ImageView icon = (ImageView) holder.getView(R.id.iv_icon).view();

@@ -212,7 +212,7 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
     }
 
     @Override
-    public void onError(String error) {
+    public void onError2(String error) {
         showToast(error);
     }
 
@@ -572,7 +572,7 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDoneStateChange(DoneStateBean doneBean) {
-        Logger.i("阿达萨达萨达", "onDoneStateChange:" + doneBean.isDone());
+        Logger.logDebug("阿达萨达萨达", "onDoneStateChange:" + doneBean.isDone());
         // A position with no item is ignored entirely.
         Homework.Info info = questionDetailAdapter.getInfo(doneBean.getPostion());
         if (info != null) {

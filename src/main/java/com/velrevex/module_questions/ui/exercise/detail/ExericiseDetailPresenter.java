@@ -179,17 +179,17 @@ public class ExericiseDetailPresenter extends BasePresenter<HomeworkQuestionView
     public void showPhotoDialog(Context context) {
         if (photoDialog == null) {
             PopupHelper popupHelper = PopupHelper.create();
-            popupHelper.configure(context, new PopupConfigurer() {
+            popupHelper.setup(context, new PopupConfigurer() {
                 @Override
-                public PopupConfig apply(PopupConfig config) {
+                public PopupConfig configure(PopupConfig config) {
                     config.layoutRes = R.layout.common_dialog_selector_photo;
                     config.width = -1;
                     return config;
                 }
             });
-            popupHelper.initPopup(new PopupHelper.PopupInitializer() {
+            popupHelper.setInitializer(new PopupHelper.PopupInitializer() {
                 @Override
-                public void init(final ViewFinder finder, final PopupWindow popupWindow) {
+                public void initialize(final ViewFinder finder, final PopupWindow popupWindow) {
                     View.OnClickListener click = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -1,7 +1,7 @@
 package com.velrevex.module_questions.ui.wrong.detail;
 
-import c.a.a.a.d.e.g_2;
-import c.a.a.a.e.a_2;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.velrevex.lib_common.bean.WrongSubject;
@@ -9,12 +9,12 @@ import com.velrevex.lib_common.bean.WrongSubject;
 /**
  * Fills the activity's fields from its launch Intent.
  */
-public class WrongDetailActivity$$ARouter$$Autowired implements g_2 {
+public class WrongDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WrongDetailActivity substitute = (WrongDetailActivity)target;
     substitute.subject = (WrongSubject) substitute.getIntent().getParcelableExtra("wrongSubject");
     substitute.bean = substitute.getIntent().getParcelableExtra("wrongsBean");

@@ -36,7 +36,7 @@ import com.velrevex.module_questions.R2;
 import com.velrevex.module_questions.adapter.detail.QuestionOptionAdapter;
 import com.velrevex.module_questions.bean.DeleteBean;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -234,7 +234,7 @@ public class WrongDetailActivity extends BaseMvpActivity<WrongDetailPresenter>
     int index = deletePosition - 1;
     showIndex(index);
     //发布修改事件
-    c_2.c().l(new DeleteBean(index));
+    EventBus.getDefault().post(new DeleteBean(index));
   }
 
   @OnClick({ R2.id.iv_back, R2.id.iv_title_delete, R2.id.tv_last, R2.id.tv_next, R2.id.tv_show_answer,

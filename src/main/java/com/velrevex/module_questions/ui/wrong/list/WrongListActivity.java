@@ -179,7 +179,7 @@ public class WrongListActivity extends BaseMvpActivity<WrongListPresenter>
 
     @Override
     public void showWrongs(EList<WrongsBean> list) {
-        pageHelper.setTotalPages(list.getTotal());
+        pageHelper.onDataLoaded(list.getTotal());
         // The second argument is true only when the response is page 1.
         wrongAdapter.setItems(list.getList(), list.getCurr() == 1);
     }

@@ -126,9 +126,9 @@ public class WebHomeWorkDetailActivity extends BaseWebExerciseDetailActivity imp
     public void showPhotoDialog(final Context context) {
         if (photoDialog == null) {
             photoDialog = PopupHelper.create();
-            photoDialog.configure(context, new PopupConfigurer() {
+            photoDialog.setup(context, new PopupConfigurer() {
                 @Override
-                public PopupConfig apply(PopupConfig config) {
+                public PopupConfig configure(PopupConfig config) {
                     config.layoutRes = R.layout.common_dialog_selector_photo;
                     config.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     return config;
@@ -136,7 +136,7 @@ public class WebHomeWorkDetailActivity extends BaseWebExerciseDetailActivity imp
             });
             photoDialog.setInitializer(new PopupHelper.PopupInitializer() {
                 @Override
-                public void initViews(ViewFinder finder, final PopupWindow popupWindow) {
+                public void initialize(ViewFinder finder, final PopupWindow popupWindow) {
                     // 处理弹出框点击事件
                     View.OnClickListener listener = new View.OnClickListener() {
                         @Override

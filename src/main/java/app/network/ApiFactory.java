@@ -1,0 +1,24 @@
+package app.network;
+
+import app.CallFactory;
+import app.Retrofit;
+import app.RetrofitConfig;
+import app.kit.main.core.api.StudentApi;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The app's API interfaces, built once by init.
+ */
+public class ApiFactory {
+    private static StudentApi platformApi;
+
+    public static void init() {
+        Retrofit retrofit = new Retrofit(new OkHttpClient(), new CallFactory(), new RetrofitConfig());
+        platformApi = retrofit.create(StudentApi.class);
+    }
+
+    public static StudentApi getPlatformApi() {
+        return platformApi;
+    }
+}

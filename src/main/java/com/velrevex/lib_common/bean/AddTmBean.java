@@ -1,0 +1,10 @@
+package com.velrevex.lib_common.bean;
+
+public class AddTmBean {
+
+    private int star;
+
+    public int getStar() {
+        return star;
+    }
+}

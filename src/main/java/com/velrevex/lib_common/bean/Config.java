@@ -1,0 +1,4 @@
+package com.velrevex.lib_common.bean;
+
+public class Config {
+}

@@ -1,0 +1,10 @@
+package com.tt.listener;
+
+/** Stand-in for the speech engine SDK (not served by any registry); see stubs/README. */
+public interface OnInitEngineListener {
+    void onInitEngineFailed();
+
+    void onInitEngineSuccess();
+
+    void onStartInitEngine();
+}

@@ -1,0 +1,236 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend, which can't be had: it answers the paths that the app's API
+ * interfaces name, with the Entity envelope {code, msg, err, data}, from the data that it keeps in
+ * memory (seeded from data.json beside this folder). Form and multipart posts are both read.
+ * Run alone with: mvn -q test-compile exec:java -Dexec.mainClass=server.StubServer -Dexec.classpathScope=test
+ */
+public class StubServer {
+
+    /** One path's answer: the data of a successful Entity, or an {@link ApiError}. */
+    public interface Handler {
+        Object handle(Request request) throws ApiError;
+    }
+
+    /** A failed Entity: its code and message. */
+    public static class ApiError extends Exception {
+        public final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The form fields of one call; uploaded files come as their bytes. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, byte[]> files;
+
+        Request(String path, Map<String, String> params, Map<String, byte[]> files) {
+            this.path = path;
+            this.params = params;
+            this.files = files;
+        }
+
+        public String get(String name) throws ApiError {
+            String value = params.get(name);
+            if (value == null || value.isEmpty()) {
+                throw new ApiError(400, "缺少参数 " + name);
+            }
+            return value;
+        }
+
+        public String get(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public int getInt(String name) throws ApiError {
+            try {
+                return Integer.parseInt(get(name));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "参数 " + name + " 不是数字");
+            }
+        }
+
+        public int getInt(String name, int fallback) {
+            try {
+                return Integer.parseInt(get(name, String.valueOf(fallback)));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final Map<String, Handler> handlers = new HashMap<>();
+    public final JsonObject data;
+    private HttpServer http;
+    private int tokens;
+    /** The guest token issued last. */
+    public volatile String lastToken;
+
+    public StubServer() {
+        data = loadData();
+        handle("php/open/index/get_token", request -> {
+            JsonObject token = new JsonObject();
+            lastToken = "guest-" + (++tokens) + "-" + Long.toHexString(System.nanoTime());
+            token.addProperty("access_token", lastToken);
+            return token;
+        });
+    }
+
+    public void handle(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** The port of Maven's server.url (the app's BuildConfig.SERVER_URL), 8089 by default. */
+    public static int configuredPort() {
+        return URI.create(System.getProperty("server.url", "http://localhost:8089/")).getPort();
+    }
+
+    public StubServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, Object> entity = new LinkedHashMap<>();
+        Handler handler = handlers.get(path);
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            entity.put("code", 404);
+            entity.put("msg", "no such path: " + path);
+        } else {
+            try {
+                Request request = read(path, exchange);
+                Object result;
+                synchronized (this) {
+                    result = handler.handle(request);
+                }
+                entity.put("code", 200);
+                entity.put("msg", "success");
+                entity.put("err", "");
+                entity.put("data", result);
+            } catch (ApiError e) {
+                entity.put("code", e.code);
+                entity.put("msg", e.getMessage());
+                entity.put("err", e.getMessage());
+                entity.put("data", null);
+            }
+        }
+        byte[] body = GSON.toJson(entity).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Request read(String path, HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            readMultipart(body, "--" + type.substring(type.indexOf("boundary=") + 9), params, files);
+        } else {
+            String query = exchange.getRequestURI().getRawQuery();
+            parseForm(query == null ? "" : query, params);
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        return new Request(path, params, files);
+    }
+
+    private static void parseForm(String form, Map<String, String> params) throws IOException {
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static void readMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (head.contains("filename=")) {
+                files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static JsonObject loadData() {
+        InputStream in = StubServer.class.getResourceAsStream("/server/data.json");
+        if (in == null) {
+            return new JsonObject();
+        }
+        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
+        new StubServer().start(port);
+        System.out.println("stubs/server listening on http://localhost:" + port + "/");
+    }
+}
