@@ -20,7 +20,7 @@ import app.popup.ViewFinder;
 /**
  * A bottom picker popup over the given tags, with an extra entry of id -1 at index 0.
  */
-public class TagPickerPopup implements View.OnClickListener, NumberPickerView.d_2 {
+public class TagPickerPopup implements View.OnClickListener, NumberPickerView.OnValueChangeListener {
     public Callback callback;
     public PopupHelper popup;
     public int selectedIndex;
@@ -74,7 +74,7 @@ public class TagPickerPopup implements View.OnClickListener, NumberPickerView.d_
 
                 NumberPickerView picker = (NumberPickerView)
                         finder.findView(R.id.view_picker).getView();
-                picker.P(strings);
+                picker.updateDisplayedValues(strings);
                 picker.setOnValueChangedListener(TagPickerPopup.this);
             }
         });
@@ -88,7 +88,7 @@ public class TagPickerPopup implements View.OnClickListener, NumberPickerView.d_
     }
 
     @Override
-    public void a(NumberPickerView picker, int oldVal, int newVal) {
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         // selectedIndex starts at 0 and changes only here, so confirming without scrolling reports
         // index 0.
         this.selectedIndex = newVal;

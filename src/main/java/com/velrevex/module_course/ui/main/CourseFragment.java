@@ -120,9 +120,9 @@ public class CourseFragment extends BaseFragment {
                 navigationPagerTitleView.setNormalColor(getColor(R.color.CourseMainNavTextNor));
                 navigationPagerTitleView.setSelectedColor(getColor(R.color.CourseMainNavTextSel));
                 // Selected and normal sizes are equal, so a tab change only shifts the color.
-                navigationPagerTitleView.setSelectedTextSize(ScreenUtil.toSp(context,
+                navigationPagerTitleView.setSelectedTextSize(ScreenUtil.pxToSp(context,
                         getDimension(R.dimen.qb_px_36)));
-                navigationPagerTitleView.setNormalTextSize(ScreenUtil.toSp(context,
+                navigationPagerTitleView.setNormalTextSize(ScreenUtil.pxToSp(context,
                         getDimension(R.dimen.qb_px_36)));
                 navigationPagerTitleView.setText(titles[index]);
                 navigationPagerTitleView.setGravity(Gravity.CENTER);

@@ -147,7 +147,7 @@ public class CardInfoActivity extends BaseMvpActivity<CardInfoPresenter> impleme
                 final NumberPickerView view = (NumberPickerView) viewFinder.findView(R.id.np_select).getView();
                 // With null items the picker is hidden, but cancel and confirm are still wired.
                 if (items != null) {
-                    view.P(items);
+                    view.updateDisplayedValues(items);
                 } else {
                     view.setVisibility(View.INVISIBLE);
                 }

@@ -188,7 +188,7 @@ public class OralTongbuPresenter extends BasePresenter<TextbookView> {
                 listener.onGradeSelected(dataSource.get(gradeIndex));
             }
         });
-        numberPickerView.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListener() {
+        numberPickerView.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 gradeIndex = newVal;
@@ -257,7 +257,7 @@ public class OralTongbuPresenter extends BasePresenter<TextbookView> {
             }
         });
 
-        numberPickerView.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListener() {
+        numberPickerView.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 pressIndex = newVal;

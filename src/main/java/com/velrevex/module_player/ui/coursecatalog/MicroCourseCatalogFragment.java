@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.dialog.tag.TagAdapter;
+import app.core.common.widget.flow.TagAdapter;
 import app.popup.PopupConfig;
 import app.popup.PopupConfigurer;
 import app.popup.PopupHelper;

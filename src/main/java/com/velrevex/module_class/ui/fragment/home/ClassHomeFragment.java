@@ -224,8 +224,8 @@ public class ClassHomeFragment extends BaseMvpFragment<ClassHomeFragmentPresente
 
                 // The selected and normal sizes are equal, so switching tabs changes only the
                 // colour. The dimension is in pixels and is converted to sp for the text size.
-                colorTransitionPagerTitleView.setSelectedTextSize(ScreenUtil.px2sp(context, getDimension(R.dimen.qb_px_30)));
-                colorTransitionPagerTitleView.setNormalTextSize(ScreenUtil.px2sp(context, getDimension(R.dimen.qb_px_30)));
+                colorTransitionPagerTitleView.setSelectedTextSize(ScreenUtil.pxToSp(context, getDimension(R.dimen.qb_px_30)));
+                colorTransitionPagerTitleView.setNormalTextSize(ScreenUtil.pxToSp(context, getDimension(R.dimen.qb_px_30)));
 
                 colorTransitionPagerTitleView.setText(tabTitles[index]);
                 colorTransitionPagerTitleView.setGravity(Gravity.CENTER);
