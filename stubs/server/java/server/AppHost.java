@@ -19,7 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import app.json.JsonUtils;
 import app.thread.ThreadUtils;
+
+import com.google.gson.JsonElement;
+import com.velrevex.lib_common.bean.GradeInfo;
+import com.velrevex.lib_common.bean.Section;
+import com.velrevex.lib_common.bean.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +72,30 @@ public class AppHost {
     public static void advance(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
         settle();
+    }
+
+    /** Makes the session a logged-in user, as a log-in reply does: the user that server keeps under uid. */
+    public static UserInfo signIn(StubServer server, int uid) {
+        UserInfo user = JsonUtils.fromJson(server.users.get(uid).toString(), UserInfo.class);
+        UserInfo.notifyUserInfoChange(user);
+        settle();
+        return user;
+    }
+
+    /** Chooses a grade, as the grade screen does: the grade gradeId of the server's sections. */
+    public static GradeInfo chooseGrade(StubServer server, int gradeId) {
+        for (JsonElement section : server.sections) {
+            for (JsonElement grade : section.getAsJsonObject().getAsJsonArray("list")) {
+                if (grade.getAsJsonObject().get("id").getAsInt() == gradeId) {
+                    GradeInfo info = JsonUtils.fromJson(grade.toString(), GradeInfo.class);
+                    info.setXueduan(JsonUtils.fromJson(section.toString(), Section.class));
+                    EventBus.getDefault().post(info);
+                    settle();
+                    return info;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no grade " + gradeId);
     }
 
     public static Dialog latestDialog() {

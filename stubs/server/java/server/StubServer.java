@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -24,7 +25,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend, which can't be had: it answers the paths that the app's API
  * interfaces name, with the Entity envelope {code, msg, err, data}, from the data that it keeps in
- * memory (seeded from data.json beside this folder). Form and multipart posts are both read.
+ * memory, seeded from the JSON files in stubs/server/resources/server: one area of paths a class. Form and multipart posts are both read.
  * Run alone with: mvn -q test-compile exec:java -Dexec.mainClass=server.StubServer -Dexec.classpathScope=test
  */
 public class StubServer {
@@ -89,14 +90,25 @@ public class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, Handler> handlers = new HashMap<>();
-    public final JsonObject data;
+    /** The accounts by uid, each the JSON of the app's UserInfo; AccountApi keeps them, any area reads them. */
+    public final Map<Integer, JsonObject> users = new HashMap<>();
+    /** The school sections with their grades (php/system/api/all_xueduan); AccountApi keeps them. */
+    public JsonArray sections = new JsonArray();
     private HttpServer http;
     private int tokens;
     /** The guest token issued last. */
     public volatile String lastToken;
 
     public StubServer() {
-        data = loadData();
+        AccountApi.register(this);
+        HomeApi.register(this);
+        CourseApi.register(this);
+        ClassApi.register(this);
+        QuestionApi.register(this);
+        MineApi.register(this);
+        DictionaryApi.register(this);
+        OralApi.register(this);
+        CompositionApi.register(this);
         handle("php/open/index/get_token", request -> {
             JsonObject token = new JsonObject();
             lastToken = "guest-" + (++tokens) + "-" + Long.toHexString(System.nanoTime());
@@ -220,10 +232,11 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    private static JsonObject loadData() {
-        InputStream in = StubServer.class.getResourceAsStream("/server/data.json");
+    /** The data that an area keeps, from resources/server/NAME (a fresh copy for each server). */
+    public static JsonObject load(String name) {
+        InputStream in = StubServer.class.getResourceAsStream("/server/" + name);
         if (in == null) {
-            return new JsonObject();
+            throw new IllegalStateException("no stubs/server/resources/server/" + name);
         }
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }

@@ -1,0 +1,8 @@
+package server;
+
+/** The paths of issue #5's screens. */
+class CourseApi {
+
+    static void register(StubServer server) {
+    }
+}

@@ -1,0 +1,8 @@
+package server;
+
+/** The paths of issue #8's screens. */
+class MineApi {
+
+    static void register(StubServer server) {
+    }
+}
