@@ -45,7 +45,7 @@ public class QuestionGroupAdapter extends ExpandableGroupAdapter<BaseQuestionGro
                 // The existing adapter is reused when the row is recycled; only its data is
                 // replaced.
                 if (rvResource.getAdapter() instanceof ResourceAdapter) {
-                    ((ResourceAdapter) rvResource.getAdapter()).setData(getChildItem(groupPosition, childPosition).getChildren());
+                    ((ResourceAdapter) rvResource.getAdapter()).resetItems(getChildItem(groupPosition, childPosition).getChildren());
 
                 } else {
                     ResourceAdapter resourceAdapter = new ResourceAdapter(this, getChildItem(groupPosition, childPosition).getChildren());

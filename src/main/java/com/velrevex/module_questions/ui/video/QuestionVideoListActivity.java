@@ -63,7 +63,7 @@ public class QuestionVideoListActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<QuestionVideo>(this, true) {
                     @Override
                     public void onSuccess(QuestionVideo entity) {
-                        videoAdapter.setNewData(entity.getData());
+                        videoAdapter.resetItems(entity.getData());
                     }
 
                     @Override

@@ -80,6 +80,10 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
 
     public int selectedTagId = -1;
     /**
+     * 正在加载子集的节点（任一层级）
+     */
+    public BaseQuestionGroup expandingGroup;
+    /**
      * 当前列表的起始页码
      */
     public int currentPage = 1;
@@ -116,6 +120,7 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
                 }
 
                 // 获取当前分支子集
+                expandingGroup = item;
                 if (knowledgeMode) {
                     mPresenter.loadKnowledgeBranch(item.getId(), index);
                 } else {
@@ -258,9 +263,10 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
         if (ListUtils.isEmpty(items)) {
             onFail("暂无数据");
         } else {
-            BaseQuestionGroup group = courseAdapter.getItem(index);
+            BaseQuestionGroup group = expandingGroup;
             group.setChildren(items);
-            courseAdapter.setGroupExpanded(index, true);
+            group.setExpand(true);
+            courseAdapter.notifyDataSetChanged();
         }
     }
 

@@ -124,7 +124,7 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mView.onFinish();
+                        mView.showEmpty();
                         mView.onFail(t.getMessage());
                     }
                 });
@@ -156,7 +156,7 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mView.onFinish();
+                        mView.showEmpty();
                         mView.onFail(t.getMessage());
                     }
                 });
@@ -197,14 +197,14 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
                                 // completion.
                                 loadedCount[0]++;
                                 if (loadedCount[0] == groupSize) {
-                                    mView.showGroupsAt(buildTree(knowledges), parentId);
+                                    mView.showGroupsAt(buildChildren(knowledges, knowledges.get(0).getParentId()), parentId);
                                 }
                             }
                         });
             } else {
                 loadedCount[0]++;
                 if (loadedCount[0] == groupSize) {
-                    mView.showGroupsAt(buildTree(knowledges), parentId);
+                    mView.showGroupsAt(buildChildren(knowledges, knowledges.get(0).getParentId()), parentId);
                 }
             }
         }

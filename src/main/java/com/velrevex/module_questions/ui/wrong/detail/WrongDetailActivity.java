@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.dialog.TipsDialog;
-import c.app.common.route.AppRouter;
+import app.route.Router;
 import app.session.Session;
 import app.util.FormatUtils;
 import app.wrong.review.WrongsReviewView;
@@ -90,7 +90,7 @@ public class WrongDetailActivity extends BaseMvpActivity<WrongDetailPresenter>
    * The extra keys must stay identical to those read in WrongDetailActivity$$ARouter$$Autowired,
    * or the fields stay null or default.
    */
-  public static void start11(Context context, @NonNull WrongSubject bean,
+  public static void start(Context context, @NonNull WrongSubject bean,
       @Nullable WrongsBean item, int sort) {
     Intent intent = new Intent(context, WrongDetailActivity.class);
     intent.putExtra("wrongSubject", bean);
@@ -121,6 +121,10 @@ public class WrongDetailActivity extends BaseMvpActivity<WrongDetailPresenter>
 
   @Override public BaseActivity bindBaseActivity() {
     return this;
+  }
+
+  @Override public void showWrongsEmpty() {
+    finish();
   }
 
   @Override public void onFail(String reason) {
@@ -225,14 +229,15 @@ public class WrongDetailActivity extends BaseMvpActivity<WrongDetailPresenter>
   }
 
   /**
-   * Runs after a successful delete. It drops that slot, shrinks the total, and moves to the
-   * previous position. That position is also carried in the posted DeleteBean.
+   * Runs after a successful delete. The later questions move up one position, so the cache is
+   * dropped; it shrinks the total and moves to the previous position (the first stays first).
+   * The posted DeleteBean carries the deleted row's 0-based position in the list.
    */
   @Override public void showWrongCount(int deletePosition) {
-    beanCache.delete(deletePosition);
+    beanCache.clear();
     totalCount--;
     int index = deletePosition - 1;
-    showIndex(index);
+    showIndex(Math.max(index, 1));
     //发布修改事件
     EventBus.getDefault().post(new DeleteBean(index));
   }
@@ -254,7 +259,7 @@ public class WrongDetailActivity extends BaseMvpActivity<WrongDetailPresenter>
       optionAdapter.setEditMode(true);
       refreshView();
     } else if (v.getId() == R.id.tv_sync) {
-      AppRouter.getInstance().openVideoList(getCurrentBean().getQuestionDetail().getId());
+      Router.getInstance().openVideoList(getCurrentBean().getQuestionDetail().getId());
     }
   }
 }

@@ -60,12 +60,12 @@ public class WrongListActivity extends BaseMvpActivity<WrongListPresenter>
     private int subjectId = Session.getUid2();
 
     @Override
-    protected int setLayoutResource() {
+    public int setLayoutResource() {
         return R.layout.que_activity_wrong_list;
     }
 
     @Override
-    protected boolean isImmersionStatusBar() {
+    public boolean isImmersionStatusBar() {
         return true;
     }
 
@@ -98,7 +98,7 @@ public class WrongListActivity extends BaseMvpActivity<WrongListPresenter>
                 subjectAdapter.setSelectedPosition(position);
                 // Paging is reset before page 1 of the newly chosen subject is requested.
                 pageHelper.reset();
-                loadWrongList(wrongSubject.getId(), 1);
+                loadWrongList(wrongSubject.getTkId(), 1);
             }
         });
     }
