@@ -1,0 +1,62 @@
+package com.velrevex.module_questions.ui.exercise.detail.web;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import app.route.Router;
+import server.AppHost;
+import server.StubServer;
+
+import static com.velrevex.module_questions.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebExerciseDetailActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start(StubServer.configuredPort());
+        AppHost.signIn(server, 1001);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void thePageGetsTheExerciseOfTheKnowledgePointAndTheTimeSpent() {
+        Router.getInstance().openQuestionDetail("正数和负数", 501111, true);
+        WebExerciseDetailActivity screen = started(WebExerciseDetailActivity.class);
+        assertEquals("正数和负数", screen.tvTitle.getText().toString());
+
+        ShadowWebView page = shadowOf(screen.webView);
+        assertEquals("https://www.exercise-web.example/h5/#/home/home", page.getLastLoadedUrl());
+        WebExerciseDetailActivity.JsBridge android = (WebExerciseDetailActivity.JsBridge) page.getJavascriptInterface("android");
+        JsonObject params = JsonParser.parseString(android.getAndroidParams()).getAsJsonObject();
+        assertEquals("1001", params.get("uid").getAsString());
+        assertEquals("user-1001", params.get("accessToken").getAsString());
+        assertEquals("1,9", params.get("type").getAsString());
+        assertEquals(1, params.get("m_type").getAsInt());
+        assertEquals(501111, params.get("related_id").getAsInt());
+        assertEquals(5, params.get("quantity").getAsInt());
+
+        android.timerStart();
+        AppHost.advance(Duration.ofMillis(3500));
+        assertEquals("00:02", screen.tvTime.getText().toString());
+        assertEquals(3, android.exerciseSubmit());
+        AppHost.advance(Duration.ofSeconds(3));
+        assertEquals("00:02", screen.tvTime.getText().toString());
+    }
+}
