@@ -36,9 +36,20 @@ public final class Screens {
         return activity;
     }
 
-    /** Lets network calls finish and the views lay out. */
+    /**
+     * Lets network calls finish and the views lay out. A call that a reply starts can be handed to
+     * the pool a moment before its worker counts as active, so settling is done a few times over.
+     */
     public static void frame() {
-        AppHost.advance(Duration.ofMillis(100));
+        for (int i = 0; i < 3; i++) {
+            AppHost.advance(Duration.ofMillis(100));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        AppHost.settle();
     }
 
     /** The shown TextView under root whose text is text. */
