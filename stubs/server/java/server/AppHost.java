@@ -58,7 +58,7 @@ public class AppHost {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (pool.getTaskCount() == pool.getCompletedTaskCount() && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             try {
