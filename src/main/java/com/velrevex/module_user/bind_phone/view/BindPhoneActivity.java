@@ -69,7 +69,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     public void hideLoading() {
         UiUtils.showPromptDialog(this, "绑定成功", new CommonDialog.DismissListener() {
             @Override
-            public void onDismiss(CommonDialog commonDialog) {
+            public void onDismiss2(CommonDialog commonDialog) {
                 AppManager.getInstance().finishActivity(LoginActivity.class);
                 startActivity(new Intent(BindPhoneActivity.this, SelectGradeActivity.class));
                 setResult(Activity.RESULT_OK);

@@ -26,7 +26,7 @@ import app.util.Logger;
 import app.util.PermissionUtils;
 import app.util.ToastUtils;
 import app.util.UiUtils;
-import com.client.common.widget.dialog.ConfirmDialog;
+import app.core.common.dialog.web.WebAuthDialog;
 import app.register.view.RegisterView;
 
 import com.velrevex.lib_common.application.ApplicationLike;
@@ -265,10 +265,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Re
     @Override
     public void showToast2(String authUrl) {
         // 无权查看，提示是否需要权限认证
-        ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.setClickListener(new ConfirmDialog.OnDialogClickListener() {
+        WebAuthDialog dialog = new WebAuthDialog(context);
+        dialog.setClickListener(new WebAuthDialog.ClickListener() {
             @Override
-            public void onConfirm() {
+            public void onAgree() {
                 startAuthWeb(authUrl);
             }
 

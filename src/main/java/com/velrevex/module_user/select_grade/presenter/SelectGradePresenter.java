@@ -1,8 +1,8 @@
 package com.velrevex.module_user.select_grade.presenter;
 
 import app.network.ApiSubscriber;
-import base.lib.user.grade.contract.SelectGradeView;
-import base.lib.user.grade.model.SelectGradeModel;
+import app.section.model.SectionModel;
+import app.section.view.SectionView;
 
 import com.velrevex.lib_common.api.entity.Entity;
 import com.velrevex.lib_common.bean.Section;
@@ -10,9 +10,9 @@ import com.velrevex.lib_common.ui.mvp.BasePresenter;
 
 import java.util.List;
 
-public class SelectGradePresenter extends BasePresenter<SelectGradeView> {
+public class SelectGradePresenter extends BasePresenter<SectionView> {
 
-    public SelectGradeModel model = new SelectGradeModel();
+    public SectionModel model = new SectionModel();
 
     /**
      * Fetches the sections and hands the raw list to the view. On failure the base error handling

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.route.Router;
-import base.lib.common.ui.adapter.listener.OnItemClickListener;
-import base.lib.user.grade.contract.SelectGradeView;
+import app.listener.ItemBinder;
+import app.section.view.SectionView;
 
 import com.velrevex.lib_common.bean.GradeInfo;
 import com.velrevex.lib_common.bean.Section;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 选择年级页面
  */
-public class SelectGradeActivity extends BaseMvpActivity<SelectGradePresenter> implements SelectGradeView {
+public class SelectGradeActivity extends BaseMvpActivity<SelectGradePresenter> implements SectionView {
 
     @BindView(R2.id.rv_grade)
     public RecyclerView rvGrade;
@@ -110,7 +110,7 @@ public class SelectGradeActivity extends BaseMvpActivity<SelectGradePresenter> i
             }
 
             adapter = new SelectGradeAdapter(this);
-            adapter.setOnItemClickListener(new OnItemClickListener<GradeInfo>() {
+            adapter.setOnItemClickListener(new ItemBinder<GradeInfo>() {
                 @Override
                 public void bind(GradeInfo data, int position) {
                     adapter.setSelectedPosition(position);
