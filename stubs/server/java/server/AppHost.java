@@ -52,15 +52,21 @@ public class AppHost {
         return controller;
     }
 
-    /** Runs the main looper's due work until no network call is running and nothing is due. */
+    /**
+     * Runs the main looper's due work until no network call is running and nothing is due, seen
+     * twice in a row (a call handed to an idle pool thread counts as active only once it starts).
+     */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadUtils.CachedPool.executor;
         long end = System.currentTimeMillis() + 10_000;
+        boolean quiet = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            boolean nowQuiet = pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            if (nowQuiet && quiet) {
                 return;
             }
+            quiet = nowQuiet;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

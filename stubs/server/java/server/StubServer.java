@@ -38,11 +38,23 @@ public class StubServer {
     /** A failed Entity: its code and message. */
     public static class ApiError extends Exception {
         public final int code;
+        /** The failed Entity's data, for the failures whose data the app reads (e.g. 10429's certUrl). */
+        public final Object data;
 
         public ApiError(int code, String message) {
+            this(code, message, null);
+        }
+
+        public ApiError(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
+    }
+
+    /** A web page that the app's web views open: its HTML. */
+    public interface Page {
+        String render(Request request) throws ApiError;
     }
 
     /** The form fields of one call; uploaded files come as their bytes. */
@@ -90,6 +102,7 @@ public class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     /** The accounts by uid, each the JSON of the app's UserInfo; AccountApi keeps them, any area reads them. */
     public final Map<Integer, JsonObject> users = new HashMap<>();
     /** The school sections with their grades (php/system/api/all_xueduan); AccountApi keeps them. */
@@ -121,6 +134,15 @@ public class StubServer {
         handlers.put(path, handler);
     }
 
+    public void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
+    /** The address under which this server serves path, e.g. for a page's link. */
+    public String url(String path) {
+        return "http://localhost:" + http.getAddress().getPort() + "/" + path;
+    }
+
     /** The port of Maven's server.url (the app's BuildConfig.SERVER_URL), 8089 by default. */
     public static int configuredPort() {
         return URI.create(System.getProperty("server.url", "http://localhost:8089/")).getPort();
@@ -143,6 +165,10 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (pages.containsKey(path)) {
+            servePage(path, exchange);
+            return;
+        }
         Map<String, Object> entity = new LinkedHashMap<>();
         Handler handler = handlers.get(path);
         int status = 200;
@@ -165,11 +191,31 @@ public class StubServer {
                 entity.put("code", e.code);
                 entity.put("msg", e.getMessage());
                 entity.put("err", e.getMessage());
-                entity.put("data", null);
+                entity.put("data", e.data);
             }
         }
         byte[] body = GSON.toJson(entity).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void servePage(String path, HttpExchange exchange) throws IOException {
+        String html;
+        int status = 200;
+        try {
+            Request request = read(path, exchange);
+            synchronized (this) {
+                html = pages.get(path).render(request);
+            }
+        } catch (ApiError e) {
+            status = 400;
+            html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
+        }
+        byte[] body = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,0 +1,50 @@
+package com.velrevex.module_user.forget_password.view;
+
+import com.velrevex.module_user.AccountTest;
+import com.velrevex.module_user.R;
+import com.velrevex.module_user.login.view.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import android.widget.TextView;
+
+import app.session.Session;
+import server.AccountApi;
+import server.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ForgetPasswordActivityTest extends AccountTest {
+    private static void enter(ForgetPasswordActivity reset, String text) {
+        reset.etInput.setText(text);
+        click(reset.btConfirm);
+    }
+
+    @Test
+    public void setsANewPasswordThatLogsInInsteadOfTheOldOne() throws Exception {
+        LoginActivity login = openLogin();
+        click(login.tvForgetPassword);
+        ForgetPasswordActivity reset = started(ForgetPasswordActivity.class);
+
+        enter(reset, "13800000001");
+        String code = AccountApi.lastCode(server, "13800000001");
+        enter(reset, wrong(code));
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        enter(reset, code);
+        assertEquals("设置新密码", ((TextView) reset.findViewById(R.id.tv_title)).getText().toString());
+        enter(reset, "newpass88");
+        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("修改成功"));
+        Thread.sleep(2200); // the prompt closes the screen after 2 s
+        AppHost.settle();
+        assertTrue(reset.isFinishing());
+
+        logIn(login, "13800000001", "123456");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(Session.getUserInfo().isLogin());
+        logIn(login, "13800000001", "newpass88");
+        assertEquals(1001, Session.getUid2());
+    }
+}

@@ -1,0 +1,114 @@
+package com.velrevex.module_user.login.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.velrevex.module_user.AccountTest;
+import com.velrevex.module_user.EduYunAuthWebActivity;
+import com.velrevex.module_user.bind_phone.view.BindPhoneActivity;
+import com.velrevex.module_user.select_grade.view.SelectGradeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.session.Session;
+import server.AccountApi;
+import server.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AccountTest {
+    @Test
+    public void passwordLogInStoresTheUserAndItsToken() {
+        LoginActivity login = openLogin();
+        logIn(login, "13800000001", "654321");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(Session.getUserInfo().isLogin());
+
+        logIn(login, "13800000001", "123456");
+        assertEquals(1001, Session.getUid2());
+        assertTrue(Session.getAccessToken().startsWith("user-1001-"));
+        assertEquals(server.users.get(1001).get("access_token").getAsString(), Session.getAccessToken());
+        // No grade yet: the grade screen comes next, and the log-in screen returns OK.
+        startedIntent(SelectGradeActivity.class);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void smsLogInChecksTheCodeThatTheServerSent() {
+        LoginActivity login = openLogin();
+        click(login.tvAuthCodeLogin);
+        assertEquals(View.VISIBLE, login.tvGetAuthCode.getVisibility());
+        login.etPhone.setText("13800000001");
+        click(login.tvGetAuthCode);
+        String code = AccountApi.lastCode(server, "13800000001");
+        assertFalse(login.tvGetAuthCode.isEnabled()); // counting down
+
+        logIn(login, "13800000001", wrong(code));
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(Session.getUserInfo().isLogin());
+
+        logIn(login, "13800000001", code);
+        assertEquals(1001, Session.getUid2());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void userWithoutPhoneBindsOneFirst() {
+        LoginActivity login = openLogin();
+        logIn(login, "xk20240002", "xk654321");
+        assertEquals(1002, Session.getUid2());
+        assertEquals(1001, shadowOf(login).getNextStartedActivityForResult().requestCode);
+        assertFalse(login.isFinishing());
+
+        // Backing out of binding logs out again.
+        shadowOf(login).receiveResult(new Intent(login, BindPhoneActivity.class), Activity.RESULT_CANCELED, null);
+        assertFalse(Session.getUserInfo().isLogin());
+    }
+
+    @Test
+    public void eduCloudAuthorisationComesFirstWhenTheServerAsks() throws Exception {
+        LoginActivity login = openLogin();
+        logIn(login, "13800000003", "edu13579");
+        assertFalse(Session.getUserInfo().isLogin());
+        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("去授权"));
+
+        click(AppHost.latestDialog().findViewById(com.velrevex.module_user.R.id.tv_enter));
+        Intent authIntent = shadowOf(login).peekNextStartedActivityForResult().intent;
+        assertEquals(1111, shadowOf(login).getNextStartedActivityForResult().requestCode);
+        EduYunAuthWebActivity auth = org.robolectric.Robolectric.buildActivity(EduYunAuthWebActivity.class, authIntent).setup().get();
+        String authUrl = shadowOf(auth.webView).getLastLoadedUrl();
+        assertEquals(server.url("edu/auth?uid=1003"), authUrl);
+
+        // The user agrees on the page (what the web view would fetch), which ends on about:blank.
+        Matcher agree = Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(authUrl));
+        assertTrue(agree.find());
+        assertTrue(fetch(agree.group(1)).contains("about:blank"));
+        shadowOf(auth.webView).getWebViewClient().shouldOverrideUrlLoading(auth.webView, "about:blank");
+        assertTrue(auth.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+
+        // Back on the log-in screen the log-in runs again and now succeeds.
+        shadowOf(login).receiveResult(authIntent, Activity.RESULT_OK, null);
+        AppHost.settle();
+        assertEquals(1003, Session.getUid2());
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+}
