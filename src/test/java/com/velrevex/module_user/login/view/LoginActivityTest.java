@@ -6,10 +6,12 @@ import android.view.View;
 
 import com.velrevex.module_user.AccountTest;
 import com.velrevex.module_user.EduYunAuthWebActivity;
+import com.velrevex.module_user.R;
 import com.velrevex.module_user.bind_phone.view.BindPhoneActivity;
 import com.velrevex.module_user.select_grade.view.SelectGradeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -85,10 +87,10 @@ public class LoginActivityTest extends AccountTest {
         assertFalse(Session.getUserInfo().isLogin());
         assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("去授权"));
 
-        click(AppHost.latestDialog().findViewById(com.velrevex.module_user.R.id.tv_enter));
+        click(AppHost.latestDialog().findViewById(R.id.tv_enter));
         Intent authIntent = shadowOf(login).peekNextStartedActivityForResult().intent;
         assertEquals(1111, shadowOf(login).getNextStartedActivityForResult().requestCode);
-        EduYunAuthWebActivity auth = org.robolectric.Robolectric.buildActivity(EduYunAuthWebActivity.class, authIntent).setup().get();
+        EduYunAuthWebActivity auth = Robolectric.buildActivity(EduYunAuthWebActivity.class, authIntent).setup().get();
         String authUrl = shadowOf(auth.webView).getLastLoadedUrl();
         assertEquals(server.url("edu/auth?uid=1003"), authUrl);
 
