@@ -51,7 +51,8 @@ for aar in target/aar/*.aar; do
   fi
 done
 
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_dirs[@]}" \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_dirs[@]}" "${assets[@]}" \
   -I $framework -J $gen -F $t/resources.ap_ --extra-packages "$(echo $packages | tr ' ' ':')"
 
 for p in $r2_packages; do
