@@ -17,9 +17,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.json.JsonUtils;
+import app.session.Session;
 import app.thread.ThreadUtils;
 
 import com.google.gson.JsonElement;
@@ -37,6 +41,23 @@ import static org.robolectric.Shadows.shadowOf;
  * the main looper's posted work finish; advance() moves the clock for delayed work.
  */
 public class AppHost {
+    /** The app's calls on ThreadUtils' pool from their hand-over until done (a thread pool shows a call handed over as idle until its thread starts it). */
+    private static final AtomicInteger calls = new AtomicInteger();
+
+    static {
+        ThreadUtils.CachedPool.executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+            @Override
+            public void execute(Runnable command) {
+                calls.incrementAndGet();
+                super.execute(command);
+            }
+
+            @Override
+            protected void afterExecute(Runnable command, Throwable failure) {
+                calls.decrementAndGet();
+            }
+        };
+    }
 
     public static Application application() {
         return RuntimeEnvironment.getApplication();
@@ -54,11 +75,10 @@ public class AppHost {
 
     /** Runs the main looper's due work until no network call is running and nothing is due. */
     public static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadUtils.CachedPool.executor;
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (calls.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             try {
@@ -89,6 +109,7 @@ public class AppHost {
                 if (grade.getAsJsonObject().get("id").getAsInt() == gradeId) {
                     GradeInfo info = JsonUtils.fromJson(grade.toString(), GradeInfo.class);
                     info.setXueduan(JsonUtils.fromJson(section.toString(), Section.class));
+                    Session.getInstance(); // the session that keeps the grade listens from its making on
                     EventBus.getDefault().post(info);
                     settle();
                     return info;

@@ -31,8 +31,7 @@ public class CompositionTitleBar extends FrameLayout {
         // Inflation must run before initView, which looks up iv_back and tv_title in this layout.
         LayoutInflater.from(context).inflate(R.layout.comp_layout_title, this, true);
 
-        // Attributes are resolved with the common TitleBar set, the title index comes from this module
-        TypedArray types = context.obtainStyledAttributes(attrs, com.velrevex.lib_common.R.styleable.TitleBar);
+        TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.CompositionTitleBar);
         // Read before initView, which applies it. A missing or empty attribute leaves the layout's
         // own text.
         title = types.getString(R.styleable.CompositionTitleBar_title);

@@ -26,14 +26,14 @@ import com.misano.module_composition.R2;
 import com.misano.module_composition.adapter.CompDetailPagerAdapter;
 import com.misano.module_composition.widget.CompositionTitleBar;
 
-import g.a.a.a.e.c.a.a_2;
-import g.a.a.a.e.c.a.c_2;
-import g.a.a.a.e.c.a.d_2;
-
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -110,34 +110,34 @@ public class CompositionDetailActivity extends BaseMvpActivity<CompositionDetail
 
     public final void initNavigator(Context context, String[] titles) {
         CommonNavigator navigator = new CommonNavigator(context);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tag holds the tab index set in c(), so a click selects that page.
+                    // The tag holds the tab index set in getTitleView, so a click selects that page.
                     int position = (int) v.getTag();
                     vpDetail.setCurrentItem(position);
                 }
             };
 
             @Override
-            public int a() {
+            public int getCount() {
                 // Tab count is the title count, or zero when titles is null.
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(getDimension(R.dimen.qb_px_120));
                 indicator.setLineHeight(getDimension(R.dimen.qb_px_2));
-                indicator.c(Color.parseColor("#14C8FF"), Color.parseColor("#14C8FF"));
+                indicator.setColors(Color.parseColor("#14C8FF"), Color.parseColor("#14C8FF"));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setTag(index);
                 // indicator here is the activity field, and the cast requires it to sit directly
@@ -161,6 +161,6 @@ public class CompositionDetailActivity extends BaseMvpActivity<CompositionDetail
         indicator.setNavigator(navigator);
         pagerAdapter = new CompDetailPagerAdapter(context, titles);
         vpDetail.setAdapter(pagerAdapter);
-        g.a.a.a.c_2.a(indicator, vpDetail);
+        ViewPagerHelper.bind(indicator, vpDetail);
     }
 }

@@ -73,7 +73,7 @@ public class CompositionElementActivity extends BaseActivity {
      * The extra keys must match the ones the injector reads. The composition is read back as a
      * Parcelable.
      */
-    public static void start(Context context, String title, Composition composition) {
+    public static void launch(Context context, String title, Composition composition) {
         Intent intent = new Intent(context, CompositionElementActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("composition", composition);

@@ -61,7 +61,7 @@ public class CompositionWordActivity extends BaseActivity {
      * The extra keys must match the ones the injector reads. The composition travels as a
      * Parcelable.
      */
-    public static void start(Context context, String title, Composition composition) {
+    public static void launch(Context context, String title, Composition composition) {
         Intent intent = new Intent(context, CompositionWordActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("composition", composition);

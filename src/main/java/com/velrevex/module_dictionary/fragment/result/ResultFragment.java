@@ -49,7 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements DictionaryAudioView {
 
 
-    @BindView(R2.id.firstVoiceTv)
+    @BindView(R2.id.first_voice_tv)
     public TextView firstVoiceTv;
     @BindView(R2.id.img_no_date)
     public ImageView imgNoDate;
@@ -58,19 +58,19 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
     @BindView(R2.id.rl_name)
     public RecyclerView rlName;
 
-    @BindView(R2.id.bihuaTipTv)
+    @BindView(R2.id.bi_hua_tip_tv)
     public TextView biHuaTipTv;
-    @BindView(R2.id.bihuaTv)
+    @BindView(R2.id.bi_hua_tv)
     public TextView biHuaTv;
-    @BindView(R2.id.zaoziTipTv)
+    @BindView(R2.id.zao_zi_fa_tip_tv)
     public TextView zaoZiFaTipTv;
     @BindView(R2.id.img_audio)
     public ImageView imgAudio;
-    @BindView(R2.id.zaoziTv)
+    @BindView(R2.id.zao_zi_fa_tv)
     public TextView zaoZiFaTv;
-    @BindView(R2.id.bushouTipTv)
+    @BindView(R2.id.bu_shou_tip_tv)
     public TextView buShouTipTv;
-    @BindView(R2.id.bushouTv)
+    @BindView(R2.id.bu_shou_tv)
     public TextView buShouTv;
     @BindView(R2.id.tab_word)
     public MagicIndicator tabWord;
@@ -236,7 +236,7 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
                 linePagerIndicator.setLineWidth(getDimension(R.dimen.qb_px_28));
                 linePagerIndicator.setLineHeight(getDimension(R.dimen.qb_px_5));
                 linePagerIndicator.setYOffset(getDimension(R.dimen.qb_px_0));
-                linePagerIndicator.c(activity.getResourcesColor(R.color.dic_CourseMainNavIndicatorStart),
+                linePagerIndicator.setColors(activity.getResourcesColor(R.color.dic_CourseMainNavIndicatorStart),
                         activity.getResourcesColor(R.color.dic_CourseMainNavIndicatorEnd));
                 return linePagerIndicator;
             }

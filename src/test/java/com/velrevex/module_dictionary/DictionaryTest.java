@@ -1,0 +1,195 @@
+package com.velrevex.module_dictionary;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.route.Router;
+import app.util.PrefsUtils;
+
+import com.velrevex.module_dictionary.activity.main.DictionaryMainActivity;
+import com.velrevex.module_dictionary.activity.search.SearchActivity;
+import com.velrevex.module_dictionary.fragment.result.ResultFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.AppHost;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The dictionary as the home screen opens it: /module_dic/main, then its search screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start(StubServer.configuredPort());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static DictionaryMainActivity openMain() {
+        Router.getInstance().open("/module_dic/main");
+        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
+        DictionaryMainActivity main = Robolectric.buildActivity(DictionaryMainActivity.class, intent).setup().get();
+        AppHost.settle();
+        return main;
+    }
+
+    /** Chooses a dictionary on the main screen and opens the search screen from its search icon. */
+    private static SearchActivity openSearch(int dictionary) {
+        DictionaryMainActivity main = openMain();
+        main.findViewById(dictionary).performClick();
+        AppHost.settle(); // ButterKnife takes clicks again once the main looper has run
+        main.imgSearch.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        AppHost.settle();
+        return search;
+    }
+
+    private static void search(SearchActivity activity, String word) {
+        activity.etSearch.setText(word);
+        activity.findViewById(R.id.tv_search).performClick();
+        AppHost.settle();
+    }
+
+    /** The history rows from top to bottom: the words, or "" for the clear row. */
+    private static List<View> historyRows(SearchActivity activity) {
+        activity.etSearch.performClick();
+        AppHost.settle();
+        RecyclerView list = activity.historyFragment.rlHistory;
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        rows.sort((a, b) -> a.getTop() - b.getTop());
+        return rows;
+    }
+
+    private static String word(View row) {
+        View value = row.findViewById(R.id.tv_value);
+        return value == null ? "" : ((android.widget.TextView) value).getText().toString();
+    }
+
+    @Test
+    public void mainStoresTheTokenAndSearchesInTheChosenDictionary() {
+        DictionaryMainActivity main = openMain();
+        assertTrue(((String) PrefsUtils.get("dic_token", "")).startsWith("pm-2-"));
+
+        main.findViewById(R.id.rb_chengyu).performClick();
+        AppHost.settle();
+        main.imgSearch.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("中华成语", intent.getStringExtra("dictType"));
+    }
+
+    @Test
+    public void searchKeepsTheHistoryNewestFirst() {
+        SearchActivity activity = openSearch(R.id.rb_xiandai);
+        search(activity, " ");
+        assertEquals("请输入要查询的字词", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.resultFragment.isAdded());
+
+        search(activity, "学");
+        assertTrue(activity.resultFragment.isVisible());
+        historyRows(activity);
+        search(activity, "学习");
+        List<View> rows = historyRows(activity);
+        assertEquals(Arrays.asList("学习", "学", ""), Arrays.asList(word(rows.get(0)), word(rows.get(1)), word(rows.get(2))));
+
+        rows.get(1).performClick();
+        AppHost.settle();
+        assertEquals("学", activity.etSearch.getText().toString());
+        assertTrue(activity.resultFragment.isVisible());
+        assertEquals(View.VISIBLE, activity.resultFragment.biHuaTv.getVisibility());
+
+        rows = historyRows(activity);
+        assertEquals("学", word(rows.get(0)));
+        rows.get(rows.size() - 1).performClick();
+        AppHost.settle();
+        assertEquals(0, activity.historyFragment.rlHistory.getAdapter().getItemCount());
+        assertEquals("", PrefsUtils.get("dic_history", ""));
+    }
+
+    @Test
+    public void resultShowsTheWordAndEachDictionarysEntryOrItsEmptyState() {
+        SearchActivity activity = openSearch(R.id.rb_xiandai);
+        search(activity, "学习");
+        ResultFragment result = activity.resultFragment;
+        assertEquals(1, result.vpMain.getCurrentItem());
+        assertEquals(Arrays.asList("学", "习"), result.wordAdapter.getItems());
+        assertEquals("xué xí", result.firstVoiceTv.getText().toString());
+        assertEquals(View.INVISIBLE, result.biHuaTv.getVisibility());
+        assertTrue(result.xiandaiItemFragment.tvZhiyi.getText().toString().contains("\n②效法"));
+        assertEquals("进修 修业", result.xiandaiItemFragment.tvSynonymous.getText().toString());
+        assertEquals("study; learn", result.hangYingItemFragment.tvAcceptation.getText().toString());
+        assertEquals(View.VISIBLE, result.xiaoxueItemFragment.imgDataNull.getVisibility());
+        assertEquals(View.VISIBLE, result.chengyuItemFragment.tvNoData.getVisibility());
+        assertEquals(View.VISIBLE, result.yinghangItemFragment.imgDataNull.getVisibility());
+
+        activity.etSearch.performClick();
+        search(activity, "学");
+        assertEquals(Arrays.asList("学"), result.wordAdapter.getItems());
+        assertEquals(Arrays.asList("8", "形声", "子"), Arrays.asList(result.biHuaTv.getText().toString(),
+                result.zaoZiFaTv.getText().toString(), result.buShouTv.getText().toString()));
+        assertEquals(View.GONE, result.xiaoxueItemFragment.imgDataNull.getVisibility());
+        assertEquals("学生 学校 学习 同学 放学", result.xiaoxueItemFragment.tvChizhu.getText().toString());
+    }
+
+    @Test
+    public void anEnglishWordOpensTheEnglishTabAndAnUnknownWordShowsNoResult() {
+        SearchActivity activity = openSearch(R.id.rb_xiaoxue);
+        search(activity, "apple");
+        ResultFragment result = activity.resultFragment;
+        assertEquals(3, result.vpMain.getCurrentItem());
+        assertEquals(View.VISIBLE, result.tvName.getVisibility());
+        assertEquals("apple", result.tvName.getText().toString());
+        assertEquals("苹果；苹果树", result.yinghangItemFragment.tvAcceptation.getText().toString());
+        assertEquals(View.GONE, result.imgNoDate.getVisibility());
+
+        activity.etSearch.performClick();
+        search(activity, "龘");
+        assertEquals(View.VISIBLE, result.imgNoDate.getVisibility());
+    }
+
+    @Test
+    public void theAudioButtonPlaysTheAddressTheServerGives() {
+        String url = "https://media.school-portal.example/pm/audio/xue2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SearchActivity activity = openSearch(R.id.rb_xiaoxue);
+        search(activity, "学");
+        ResultFragment result = activity.resultFragment;
+        result.imgAudio.performClick();
+        AppHost.settle();
+        assertEquals(DataSource.toDataSource(url), shadowOf(result.player.player).getDataSource());
+
+        activity.etSearch.performClick();
+        search(activity, "习");
+        result.imgAudio.performClick();
+        AppHost.settle();
+        assertEquals("暂无该字词的读音", ShadowToast.getTextOfLatestToast());
+    }
+}
