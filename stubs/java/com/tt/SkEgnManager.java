@@ -3,6 +3,7 @@ package com.tt;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -83,7 +84,7 @@ public class SkEgnManager {
         this.listener = listener;
         this.coreType = coreType;
         this.refText = refText == null ? "" : refText.trim();
-        this.startedAt = System.currentTimeMillis();
+        this.startedAt = SystemClock.elapsedRealtime();
         listener.onRecordStart();
         main.postDelayed(level, 100);
     }
@@ -99,7 +100,7 @@ public class SkEgnManager {
             if (current == null) {
                 return;
             }
-            long elapsed = System.currentTimeMillis() - startedAt;
+            long elapsed = SystemClock.elapsedRealtime() - startedAt;
             // With VAD on, recording stops by itself once the text has had its time plus vadSeek.
             boolean done = vad && elapsed >= words().length * MS_PER_WORD + vadSeek;
             current.onRecording(done ? 2 : 1, (int) (elapsed / 100 % 10) * 10);
@@ -116,7 +117,7 @@ public class SkEgnManager {
         }
         listener = null;
         main.removeCallbacks(level);
-        long duration = Math.max(0, System.currentTimeMillis() - startedAt);
+        long duration = Math.max(0, SystemClock.elapsedRealtime() - startedAt);
         final String result = writeRecording(duration) ? evaluate(duration) : error("20009", "record file not written");
         if (report) {
             main.post(new Runnable() {

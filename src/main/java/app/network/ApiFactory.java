@@ -3,6 +3,7 @@ package app.network;
 import app.CallFactory;
 import app.Retrofit;
 import app.RetrofitConfig;
+import app.kit.main.core.api.LearningApi;
 import app.kit.main.core.api.StudentApi;
 
 import okhttp3.OkHttpClient;
@@ -12,13 +13,19 @@ import okhttp3.OkHttpClient;
  */
 public class ApiFactory {
     private static StudentApi platformApi;
+    private static LearningApi learningApi;
 
     public static void init() {
         Retrofit retrofit = new Retrofit(new OkHttpClient(), new CallFactory(), new RetrofitConfig());
         platformApi = retrofit.create(StudentApi.class);
+        learningApi = retrofit.create(LearningApi.class);
     }
 
     public static StudentApi getPlatformApi() {
         return platformApi;
+    }
+
+    public static LearningApi getLearningApi() {
+        return learningApi;
     }
 }

@@ -39,14 +39,14 @@ public class OralLebelItemAdapter extends QuickAdapter<WatchCourseBean> {
             cv.setProgress(bean.getComplete());
             cv.setVisibility(View.VISIBLE);
             if(bean.getComplete() == 100){
-                cv.setRingColor(R.color.oral_green_custom);
+                cv.setRingColor(R.string.oral_green_custom);
                 view.setImageResource(R.mipmap.oral_ico_erji_2);
             } else {
                 if(bean.getComplete() == 0 ){
-                    cv.setRingColor(R.color.oral_yellow_circle);
+                    cv.setRingColor(R.string.oral_yellow_circle);
                     view.setImageResource(R.mipmap.oral_ico_erji);
                 } else {
-                    cv.setRingColor(R.color.oral_yellow_circle);
+                    cv.setRingColor(R.string.oral_yellow_circle);
                     view.setImageResource(R.mipmap.oral_ico_erji_3);
                 }
             }

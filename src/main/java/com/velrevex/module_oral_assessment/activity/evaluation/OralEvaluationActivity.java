@@ -60,7 +60,7 @@ public class OralEvaluationActivity extends BaseMvpActivity<OralEvaluationPresen
 
     @BindView(R2.id.rl_evaluation)
     public RecyclerView rlEvaluation;
-    @BindView(R2.id.play)
+    @BindView(R2.id.tv_play)
     public TextView play;
     @BindView(R2.id.group_result)
     public Group groupResult;
@@ -68,7 +68,7 @@ public class OralEvaluationActivity extends BaseMvpActivity<OralEvaluationPresen
     public ImageView imgAgain;
     @BindView(R2.id.img_next)
     public ImageView imgNext;
-    @BindView(R2.id.back)
+    @BindView(R2.id.img_back)
     public ImageView back;
     //rv的适配器
     public OralEvaluationAdapter adapter;
@@ -101,7 +101,7 @@ public class OralEvaluationActivity extends BaseMvpActivity<OralEvaluationPresen
     //单元练习所属课程信息对象
     public WatchCourseBean watchCourse;
 
-    public static void start9(Context context, ArrayList<WatchCourseBean.ContentBean> oralList, String bookId, String classId, String lessonId, WatchCourseBean watchcourse) {
+    public static void start(Context context, ArrayList<WatchCourseBean.ContentBean> oralList, String bookId, String classId, String lessonId, WatchCourseBean watchcourse) {
         context.startActivity(createIntent(context, oralList, bookId, classId, lessonId, watchcourse));
     }
 
@@ -205,7 +205,7 @@ public class OralEvaluationActivity extends BaseMvpActivity<OralEvaluationPresen
             public void onClick(View v) {
                 //评测完最后一条
                 if (contentList.size()==currentPosition+1&&contentList.size()==results.size()) {
-                    EvaluationScoreActivity.start10(context, bookId, classId, lessonId, courseId, String.valueOf(contentList.get(currentPosition).getCotent_type()), watchCourse);
+                    EvaluationScoreActivity.start(context, bookId, classId, lessonId, courseId, String.valueOf(contentList.get(currentPosition).getCotent_type()), watchCourse);
                     finish();
                 } else { //自动翻页
                     pageController.scrollToPosition(rlEvaluation, currentPosition + 1);
@@ -335,12 +335,12 @@ public class OralEvaluationActivity extends BaseMvpActivity<OralEvaluationPresen
             System.out.println("###ST_State Authentication started:" + EngineState.INSTANCE.isInitializing());
             System.out.println("###ST_State Online mode:" + PrefsUtils.get("isOnlineModeInValid", Boolean.FALSE));
 
-            if (!EngineState.INSTANCE.isInitFailed()) {
+            if (EngineState.INSTANCE.isInitFailed()) {
                 Toast.makeText(context, "认证失败！", Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            if (EngineState.INSTANCE.isEngineInitialized()) {
+            if (!EngineState.INSTANCE.isEngineInitialized()) {
                 showToast("评测模块初始化或授权失败");
                 return;
             }
@@ -508,35 +508,35 @@ public class OralEvaluationActivity extends BaseMvpActivity<OralEvaluationPresen
                     case Word:
                         final WordResult result = (WordResult) resultValue;
                         System.out.println(result);
-                        final o word = new o();
-                        word.m("Pronunciation", result.getPronunciation());
-                        final i_2 wordParts = new i_2(result.getParts().size());
+                        final JsonObject word = new JsonObject();
+                        word.addProperty("Pronunciation", result.getPronunciation());
+                        final JsonArray wordParts = new JsonArray(result.getParts().size());
                         for (PhonemePart phonemePart : result.getParts()) {
-                            final o part = new o();
-                            part.n("text", phonemePart.getPhonemeText());
-                            part.m("score", phonemePart.getPronunciation());
-                            wordParts.k(part);
+                            final JsonObject part = new JsonObject();
+                            part.addProperty("text", phonemePart.getPhonemeText());
+                            part.addProperty("score", phonemePart.getPronunciation());
+                            wordParts.add(part);
                         }
-                        word.k("parts", wordParts);
+                        word.add("parts", wordParts);
                         return word.toString();
                     case Sentence:
                         final SentenceResult result2 = (SentenceResult) resultValue;
                         System.out.println(result2);
-                        final o sentence = new o();
-                        sentence.m("Rhythm", result2.getRhythm());
-                        sentence.m("Fluency", result2.getFluency());
-                        sentence.m("Duration", result2.getDuration());
-                        sentence.m("Integrity", result2.getIntegrity());
-                        sentence.m("Pronunciation", result2.getPronunciation());
-                        sentence.l("isFallToneAtTheEnd", result2.isFallTone());
-                        final i_2 partList = new i_2(result2.getParts().size());
+                        final JsonObject sentence = new JsonObject();
+                        sentence.addProperty("Rhythm", result2.getRhythm());
+                        sentence.addProperty("Fluency", result2.getFluency());
+                        sentence.addProperty("Duration", result2.getDuration());
+                        sentence.addProperty("Integrity", result2.getIntegrity());
+                        sentence.addProperty("Pronunciation", result2.getPronunciation());
+                        sentence.addProperty("isFallToneAtTheEnd", result2.getFallTone());
+                        final JsonArray partList = new JsonArray(result2.getParts().size());
                         for (WordPart wordPart : result2.getParts()) {
-                            final o part = new o();
-                            part.n("text", wordPart.getPartText());
-                            part.m("score", wordPart.getScore());
-                            partList.k(part);
+                            final JsonObject part = new JsonObject();
+                            part.addProperty("text", wordPart.getPartText());
+                            part.addProperty("score", wordPart.getScore());
+                            partList.add(part);
                         }
-                        sentence.k("parts", partList);
+                        sentence.add("parts", partList);
                         return sentence.toString();
                     default:
                         return "";

@@ -84,7 +84,7 @@ public class EvaluationScoreActivity extends BaseMvpActivity<EvaluationScorePres
         // comes back.
         starCounts = new ArrayList<>();
         // The result comes back through showStatistics on success or showError on failure.
-        mPresenter.loadStatistics(bookId, classId, lessonId, VipStatus.getVip(), resourceId, contentType);
+        mPresenter.loadStatistics(bookId, classId, lessonId, VipStatus.getVipCount(), resourceId, contentType);
     }
 
     /**

@@ -50,15 +50,15 @@ public class OralTongbuControcalFragment extends BaseFragment implements CourseL
 
         tongbuId = (String) PrefsUtils.get("tongbu_id", "");
 
-        // With a saved tongbu_id both fragments go into the same container, labelFragment added
-        // last, and the class id is fixed to "1".
+        // With a saved tongbu_id both fragments go into the same container, tongbuFragment hidden
+        // and labelFragment added last, and the class id is fixed to "1".
         if (TextUtils.isEmpty(tongbuId)) {
             tongbuFragment.setUserVisibleHint(true);
             transaction.add(R.id.fl_controcal, tongbuFragment).commit();
         } else {
             labelFragment = new OralLabelFragment(this, tongbuId, "1", true);
             labelFragment.setUserVisibleHint(true);
-            transaction.add(R.id.fl_controcal, tongbuFragment).add(R.id.fl_controcal, labelFragment).commit();
+            transaction.add(R.id.fl_controcal, tongbuFragment).hide(tongbuFragment).add(R.id.fl_controcal, labelFragment).commit();
         }
 
     }

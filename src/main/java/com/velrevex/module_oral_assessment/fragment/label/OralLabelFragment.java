@@ -125,6 +125,6 @@ public class OralLabelFragment extends BaseMvpFragment<OralLabelPresenter> imple
     @Override
     public void showWatchLesson(WatchLessonBean data) {
         // Relies on init having created the adapter before any lesson data arrives.
-        adapter.updateLessons(data.getResult());
+        adapter.resetItems(data.getResult());
     }
 }

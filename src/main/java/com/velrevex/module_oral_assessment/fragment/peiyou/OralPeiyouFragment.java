@@ -89,6 +89,7 @@ public class OralPeiyouFragment extends BaseMvpFragment<OralpeiyouPresenter> imp
         // The controller drives paging for the refresh layout. Page requests come back through
         // onPageChanged.
         RefreshController.Builder builder = new RefreshController.Builder();
+        builder.setLimits2(pageSize);
         builder.addLayout(smPeiyou);
         builder.setListener(new RefreshController.Listener() {
             @Override
@@ -118,13 +119,14 @@ public class OralPeiyouFragment extends BaseMvpFragment<OralpeiyouPresenter> imp
     }
 
     /**
-     * The total is given to the refresher first. The page's items are then appended to those
-     * already shown.
+     * The total is given to the refresher first. A first page then replaces the items shown, and a
+     * later page is appended to them.
      */
     @Override
     public void showCatalog(EList<CataBean> catalog) {
         refresher.onLoadResult(catalog.getTotal());
-        adapter.appendItems(catalog.getList());
+        if (catalog.isFirst()) adapter.resetItems(catalog.getList());
+        else adapter.appendItems(catalog.getList());
     }
 
     @Override
