@@ -56,9 +56,14 @@ public class AppHost {
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadUtils.CachedPool.executor;
         long end = System.currentTimeMillis() + 10_000;
+        // Quiet twice in a row: a call just handed to the pool counts as active only once its
+        // thread has started.
+        int quiet = 0;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            boolean idle = pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = idle ? quiet + 1 : 0;
+            if (quiet == 2) {
                 return;
             }
             try {

@@ -191,18 +191,19 @@ class OralApi {
         int type = request.getInt("content_type", 0);
         Map<Integer, Integer> mine = scores(user(request), book);
         int[] stars = new int[6];
-        int total = 0, sum = 0;
+        int total = 0, starSum = 0;
         for (JsonElement item : course.getAsJsonArray("content")) {
             JsonObject content = item.getAsJsonObject();
             Integer score = mine.get(content.get("id").getAsInt());
             if (score != null && (type == 0 || content.get("cotent_type").getAsInt() == type)) {
                 total++;
-                sum += score;
+                starSum += stars(score);
                 stars[stars(score)]++;
             }
         }
         JsonObject statistics = new JsonObject();
-        statistics.addProperty("avarage", total == 0 ? 0 : Math.round((float) sum / total));
+        // The average star level, which the score screen's rating bar shows.
+        statistics.addProperty("avarage", total == 0 ? 0 : Math.round((float) starSum / total));
         statistics.addProperty("total", total);
         for (int i = 0; i < stars.length; i++) {
             statistics.addProperty("star" + i, stars[i]);

@@ -5,15 +5,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import app.add.AddRepository;
 import app.evaluating.engine.EngineState;
+import app.network.ApiFactory;
+import app.network.ApiSubscriber;
 import app.route.Router;
 import app.util.PrefsUtils;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velrevex.lib_common.api.entity.Entity;
+import com.velrevex.lib_common.bean.AddTmBean;
+import com.velrevex.lib_common.bean.WatchCourseBean;
+import com.velrevex.lib_common.ui.base.BaseActivity;
 import com.velrevex.lib_common.widget.NumberPickerView;
 import com.velrevex.module_oral_assessment.activity.evaluation.OralEvaluationActivity;
 import com.velrevex.module_oral_assessment.activity.main.OralMainActivity;
@@ -27,20 +39,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.AppHost;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Issue #10's jobs, through the oral assessment screens from the route /module_oral/main. */
 @RunWith(RobolectricTestRunner.class)
 public class OralAssessmentTest {
     private StubServer server;
@@ -50,6 +68,7 @@ public class OralAssessmentTest {
         server = new StubServer().start(StubServer.configuredPort());
         AppHost.signIn(server, 1001);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(AppHost.application()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -57,24 +76,244 @@ public class OralAssessmentTest {
         server.stop();
         // The next test's Application sets Glide's view tag id again, which Glide refuses once a
         // request has been made (on a device the Application starts once).
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
     }
 
-    private <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        while (intent != null && !intent.getComponent().getClassName().equals(type.getName())) {
-            intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppHost.settle();
-        return activity;
+    @Test
+    public void mainHasTwoTabsInitialisesTheEngineAndBackLeaves() throws Exception {
+        OralMainActivity main = openMain().get();
+
+        List<String> texts = AppHost.texts(main.findViewById(R.id.layout_nav));
+        assertEquals(Arrays.asList("课程学习", "专题培优"), texts);
+        awaitEngine();
+        assertFalse(EngineState.INSTANCE.isInitFailed());
+        main.imgBack.performClick();
+        assertTrue(main.isFinishing());
     }
 
-    private OralMainActivity openMain() {
+    @Test
+    public void textbooksPageByTwelveFilterAndOpenTheChosenBook() {
+        OralMainActivity main = openMain().get();
+        RecyclerView grid = main.findViewById(R.id.rl_tongbu);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        ((SmartRefreshLayout) main.findViewById(R.id.sm_tongbu)).autoLoadMore();
+        AppHost.advance(Duration.ofSeconds(2));
+        assertEquals(13, grid.getAdapter().getItemCount());
+
+        OralTongbuFragment books = (OralTongbuFragment) ((OralTongbuControcalFragment) main.fragments[0]).tongbuFragment;
+        main.findViewById(R.id.tv_book_nianji).performClick();
+        AppHost.settle();
+        pick(books.mPresenter.gradePopupView, R.id.np_class, "四年级");
+        assertEquals(Arrays.asList("人教PEP版英语四年级上册", "人教PEP版英语四年级下册", "外研版英语四年级上册", "外研版英语四年级下册"),
+                AppHost.texts(grid));
+        main.findViewById(R.id.tv_book_press).performClick();
+        AppHost.settle();
+        pick(books.mPresenter.pressPopupView, R.id.np_press, "外研版");
+        assertEquals(Arrays.asList("外研版英语四年级上册", "外研版英语四年级下册"), AppHost.texts(grid));
+
+        click(grid, 0);
+        assertEquals("111", PrefsUtils.get("tongbu_id", ""));
+        assertEquals("外研版英语四年级上册", textOf(main.fragments[0].getView(), R.id.tv_book_name));
+
+        // The stored choice opens its lessons at once, with the picker hidden; switch goes back.
+        main.finish();
+        View tab = openMain().get().fragments[0].getView();
+        assertEquals("外研版英语四年级上册", textOf(tab, R.id.tv_book_name));
+        assertFalse(tab.findViewById(R.id.tv_book_nianji).isShown());
+        tab.findViewById(R.id.tv_switch).performClick();
+        AppHost.settle();
+        assertTrue(tab.findViewById(R.id.tv_book_nianji).isShown());
+        assertEquals("", PrefsUtils.get("tongbu_id", ""));
+    }
+
+    @Test
+    public void specialPacksOpenTheirLessonsAndSwitchBack() {
+        OralMainActivity main = openMain().get();
+        ((ViewPager) main.findViewById(R.id.oral_main_vp)).setCurrentItem(1);
+        AppHost.settle();
+        View tab = main.fragments[1].getView();
+        List<String> packs = Arrays.asList("自然拼读入门", "日常交际用语", "小升初口语冲刺", "英语音标专项");
+        assertEquals(packs, AppHost.texts(tab.findViewById(R.id.rl_peiyou)));
+
+        click(tab.findViewById(R.id.rl_peiyou), 1);
+        assertEquals("202", PrefsUtils.get("peiyou_id", ""));
+        assertEquals("22", PrefsUtils.get("peiyou_class_id", ""));
+        assertEquals("日常交际用语", textOf(tab, R.id.tv_book_name));
+
+        tab.findViewById(R.id.tv_switch).performClick();
+        AppHost.settle();
+        assertEquals(packs, AppHost.texts(tab.findViewById(R.id.rl_peiyou)));
+        assertEquals("", PrefsUtils.get("peiyou_id", ""));
+    }
+
+    @Test
+    public void lessonsShowTheirCoursesAndOpenOnlyUnlockedOnes() {
+        OralMainActivity main = openMain().get();
+        click(main.findViewById(R.id.rl_tongbu), 0);
+        View tab = main.fragments[0].getView();
+        assertEquals("人教PEP版英语三年级上册", textOf(tab, R.id.tv_book_name));
+        View unit = unit(main, 0);
+        assertEquals("Unit 1 Hello!", textOf(unit, R.id.tv_title));
+        RecyclerView courses = unit.findViewById(R.id.rl_item_label);
+        assertEquals(Arrays.asList("单词跟读", "单词", "句子跟读", "句子"), AppHost.texts(courses));
+        assertEquals(R.mipmap.oral_ico_erji, icon(courses, 0, R.id.headset));
+        assertEquals(R.mipmap.oral_ico_lock_small, icon(courses, 1, R.id.headset));
+
+        click(courses, 1);
+        assertEquals("跳转购买会员", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(AppHost.application()).peekNextStartedActivity());
+
+        click(courses, 0);
+        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
+        assertEquals(OralEvaluationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("101", intent.getStringExtra("bookid"));
+        assertEquals("3101", intent.getStringExtra("lessonid"));
+        List<WatchCourseBean.ContentBean> words = intent.getParcelableArrayListExtra("watchcourse");
+        assertEquals("pencil", words.get(0).getEnglishtext());
+        assertEquals(3, words.size());
+    }
+
+    @Test
+    public void aVipUserOpensPaidCoursesButNotOnesAheadOfHisProgress() {
+        JsonObject vip = server.users.get(1001).deepCopy();
+        JsonObject status = new JsonObject();
+        status.addProperty("vip_status", 4);
+        vip.add("vip_info", new JsonArray());
+        vip.getAsJsonArray("vip_info").add(status);
+        vip.addProperty("uid", 1002);
+        vip.addProperty("id", 1002);
+        vip.addProperty("access_token", "user-1002");
+        server.users.put(1002, vip);
+        AppHost.signIn(server, 1002);
+
+        OralMainActivity main = openMain().get();
+        click(main.findViewById(R.id.rl_tongbu), 0);
+        RecyclerView courses = unit(main, 1).findViewById(R.id.rl_item_label);
+        assertEquals(R.mipmap.oral_ico_erji, icon(courses, 0, R.id.headset));
+        click(courses, 1);
+        assertEquals("请解锁章节", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void evaluateEveryWordOfACourseAndSubmitTheScores() throws Exception {
+        ActivityController<OralMainActivity> mainController = openMain();
+        OralMainActivity main = mainController.get();
+        click(main.findViewById(R.id.rl_tongbu), 0);
+        click(unit(main, 0).findViewById(R.id.rl_item_label), 0);
+        OralEvaluationActivity evaluation = started(OralEvaluationActivity.class).get();
+        awaitEngine();
+        String audio = System.getProperty("server.url") + "audio/oral/310111.mp3";
+        assertEquals(DataSource.toDataSource(audio), shadowOf(evaluation.player.player).getDataSource());
+
+        // Read, stop: the score, its stars and the phonemes show, and the next word is added.
+        evaluation.play.performClick();
+        AppHost.advance(Duration.ofMillis(100));
+        View page = page(evaluation, 0);
+        assertTrue(page.findViewById(R.id.img_evaluation_anim).isShown());
+        AppHost.advance(Duration.ofMillis(200));
+        evaluation.play.performClick();
+        AppHost.settle();
+        page = page(evaluation, 0);
+        int score = Integer.parseInt(textOf(page, R.id.tv_fraction));
+        assertTrue(score > 0 && score < 100);
+        assertEquals(stars(score), litStars(page));
+        assertTrue(textOf(page, R.id.tv_symbol).startsWith("/p/"));
+        assertEquals(2, evaluation.rlEvaluation.getAdapter().getItemCount());
+
+        // Replay the recording, then again: reading to the end stops by itself with full marks.
+        page.findViewById(R.id.img_play).performClick();
+        assertEquals(DataSource.toDataSource(evaluation.evaluationHandler.engine.getLatestRecordPath()),
+                shadowOf(evaluation.player.player).getDataSource());
+        evaluation.imgAgain.performClick();
+        assertTrue(evaluation.play.isShown());
+        evaluation.play.performClick();
+        AppHost.advance(Duration.ofSeconds(1));
+        page = page(evaluation, 0);
+        assertEquals("100", textOf(page, R.id.tv_fraction));
+        assertEquals(5, litStars(page));
+
+        // Next: the other two words, then the last page opens the score screen.
+        for (int i = 1; i < 3; i++) {
+            evaluation.imgNext.performClick();
+            AppHost.advance(Duration.ofSeconds(1));
+            assertEquals(i, evaluation.currentPosition);
+            evaluation.play.performClick();
+            AppHost.advance(Duration.ofMillis(200));
+            evaluation.play.performClick();
+            AppHost.settle();
+        }
+        evaluation.imgNext.performClick();
+        assertTrue(evaluation.isFinishing());
+        Intent scores = shadowOf(AppHost.application()).getNextStartedActivity();
+        assertEquals(EvaluationScoreActivity.class.getName(), scores.getComponent().getClassName());
+        assertEquals("2", scores.getStringExtra("cotenttype"));
+
+        // Back on the lessons, the submitted course is complete and the next one open.
+        mainController.pause().resume();
+        AppHost.settle();
+        RecyclerView courses = unit(main, 0).findViewById(R.id.rl_item_label);
+        assertEquals(R.mipmap.oral_ico_erji_2, icon(courses, 0, R.id.headset));
+        assertEquals(R.mipmap.oral_ico_erji, icon(courses, 1, R.id.headset));
+    }
+
+    @Test
+    public void scoreScreenShowsTheServersStatistics() {
+        List<WatchCourseBean> courses = new ArrayList<>();
+        ApiFactory.getLearningApi().getCourseList("101", "1", "0", "0", "3101", "0")
+                .subscribe(new ApiSubscriber<Entity<List<WatchCourseBean>>>((BaseActivity) null) {
+                    @Override
+                    public void onSuccess(Entity<List<WatchCourseBean>> entity) {
+                        courses.addAll(entity.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        AppHost.settle();
+        WatchCourseBean words = courses.get(0);
+        int[] scores = {95, 72, 40};
+        for (int i = 0; i < scores.length; i++) {
+            new AddRepository().addTm("101", "1", "2", "3101", String.valueOf(words.getId()), String.valueOf(scores[i]), "{}", "500",
+                    String.valueOf(words.getContent().get(i).getId()), "0", new ApiSubscriber<AddTmBean>((BaseActivity) null) {
+                        @Override
+                        public void onSuccess(AddTmBean bean) {
+                        }
+                    });
+        }
+        AppHost.settle();
+
+        Intent intent = EvaluationScoreActivity.createIntent(AppHost.application(), "101", "1", "3101",
+                String.valueOf(words.getId()), "2", words);
+        EvaluationScoreActivity screen = Robolectric.buildActivity(EvaluationScoreActivity.class, intent).setup().get();
+        AppHost.settle();
+        assertEquals(3, screen.radian.rating);
+        assertEquals("单词数: 3个", screen.tvMun.getText().toString());
+        assertEquals(Arrays.asList("1个", "0个", "1个", "0个", "0个", "1个"), AppHost.texts(screen.rlScoreDetail));
+    }
+
+    private ActivityController<OralMainActivity> openMain() {
         Router.getInstance().open("/module_oral/main");
         return started(OralMainActivity.class);
+    }
+
+    private static <T extends Activity> ActivityController<T> started(Class<T> type) {
+        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        AppHost.settle();
+        return controller;
+    }
+
+    private static void awaitEngine() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!EngineState.INSTANCE.isEngineInitialized() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertTrue(EngineState.INSTANCE.isEngineInitialized());
     }
 
     private static void click(RecyclerView list, int position) {
@@ -82,101 +321,52 @@ public class OralAssessmentTest {
         AppHost.settle();
     }
 
+    private static View unit(OralMainActivity main, int position) {
+        RecyclerView units = main.fragments[0].getView().findViewById(R.id.rl_label);
+        units.scrollToPosition(position);
+        AppHost.advance(Duration.ofMillis(100));
+        AppHost.advance(Duration.ofMillis(100));
+        return units.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View page(OralEvaluationActivity evaluation, int position) {
+        return evaluation.rlEvaluation.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String textOf(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void mainScreenHasTwoTabsAndInitialisesTheEngine() throws Exception {
-        OralMainActivity main = openMain();
-        System.out.println(AppHost.texts(main.getWindow().getDecorView()));
-        long end = System.currentTimeMillis() + 5000;
-        while (!EngineState.INSTANCE.isEngineInitialized() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
+    private static int icon(RecyclerView list, int position, int id) {
+        ImageView view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static int litStars(View page) {
+        int lit = 0;
+        for (int id : new int[]{R.id.star_1, R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5}) {
+            lit += shadowOf(page.findViewById(id).getBackground()).getCreatedFromResId() == R.mipmap.oral_ico_star_y3 ? 1 : 0;
         }
-        assertTrue(EngineState.INSTANCE.isEngineInitialized());
-        main.imgBack.performClick();
-        assertTrue(main.isFinishing());
+        return lit;
     }
 
-    @Test
-    public void textbooks() throws Exception {
-        OralMainActivity main = openMain();
-        RecyclerView grid = main.findViewById(R.id.rl_tongbu);
-        System.out.println("count " + grid.getAdapter().getItemCount());
-        ((SmartRefreshLayout) main.findViewById(R.id.sm_tongbu)).autoLoadMore();
-        AppHost.advance(Duration.ofSeconds(2));
-        System.out.println("count " + grid.getAdapter().getItemCount());
-        main.findViewById(R.id.tv_book_nianji).performClick();
-        AppHost.settle();
-        OralTongbuFragment books = (OralTongbuFragment) ((OralTongbuControcalFragment) main.fragments[0]).tongbuFragment;
-        NumberPickerView picker = books.mPresenter.gradePopupView.findViewById(R.id.np_class);
-        pick(picker, 4);
-        books.mPresenter.gradePopupView.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
-        System.out.println("count " + grid.getAdapter().getItemCount() + " " + textOf(main.getWindow().getDecorView(), R.id.tv_book_nianji));
-        main.findViewById(R.id.tv_book_press).performClick();
-        AppHost.settle();
-        picker = books.mPresenter.pressPopupView.findViewById(R.id.np_press);
-        pick(picker, 2);
-        books.mPresenter.pressPopupView.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
-        System.out.println("count " + grid.getAdapter().getItemCount() + " " + AppHost.texts(grid));
-        click(grid, 0);
-        System.out.println(PrefsUtils.get("tongbu_id", "") + " " + AppHost.texts(main.getWindow().getDecorView()));
+    /** The stars a score earns: 91, 81, 71, 66 and 60 points. */
+    private static int stars(int score) {
+        return score >= 91 ? 5 : score >= 81 ? 4 : score >= 71 ? 3 : score >= 66 ? 2 : score >= 60 ? 1 : 0;
     }
 
-    @Test
-    public void packsAndSwitch() throws Exception {
-        OralMainActivity main = openMain();
-        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.oral_main_vp);
-        pager.setCurrentItem(1);
-        AppHost.settle();
-        RecyclerView grid = main.findViewById(R.id.rl_peiyou);
-        System.out.println("packs " + AppHost.texts(grid));
-        click(grid, 1);
-        System.out.println(PrefsUtils.get("peiyou_id", "") + "/" + PrefsUtils.get("peiyou_class_id", "") + " " + AppHost.texts(main.getWindow().getDecorView()));
-        View page = main.fragments[1].getView();
-        page.findViewById(R.id.tv_switch).performClick();
-        AppHost.settle();
-        System.out.println(PrefsUtils.get("peiyou_id", "") + " after switch " + AppHost.texts(page));
-        RecyclerView tongbu = main.findViewById(R.id.rl_tongbu);
-        click(tongbu, 0);
-        main.finish();
-        main = openMain();
-        System.out.println("reopen " + AppHost.texts(main.fragments[0].getView()));
-    }
-
-    @Test
-    public void evaluate() throws Exception {
-        shadowOf(AppHost.application()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        OralMainActivity main = openMain();
-        click((RecyclerView) main.findViewById(R.id.rl_tongbu), 0);
-        RecyclerView units = main.findViewById(R.id.rl_label);
-        RecyclerView courses = units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item_label);
-        click(courses, 1);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        click(courses, 0);
-        OralEvaluationActivity evaluation = started(OralEvaluationActivity.class);
-        long end = System.currentTimeMillis() + 5000;
-        while (!EngineState.INSTANCE.isEngineInitialized() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
+    /** Drags a popup's picker to the value and confirms it. */
+    private static void pick(View popup, int pickerId, String value) {
+        NumberPickerView picker = popup.findViewById(pickerId);
+        int index = 0;
+        while (!value.equals(picker.getContentByCurrValue()) && index < 20) {
+            float row = 40 * picker.getResources().getDisplayMetrics().density;
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1000, 0));
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 1000 - row, 0));
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1000 - row, 0));
+            index++;
         }
-        System.out.println("audio " + shadowOf(evaluation.player.player).getDataSource());
-        System.out.println(AppHost.texts(evaluation.rlEvaluation));
-        evaluation.play.performClick();
-        AppHost.advance(Duration.ofMillis(300));
-        evaluation.play.performClick();
-        AppHost.advance(Duration.ofMillis(100));
-        System.out.println("after " + AppHost.texts(evaluation.getWindow().getDecorView()) + " " + ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void pick(NumberPickerView picker, int index) {
-        float row = picker.getHeight() > 0 ? picker.getHeight() / 5f : 40 * picker.getResources().getDisplayMetrics().density;
-        float y = 2000;
-        float to = y - (index - picker.getValue()) * row;
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, to, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, to, 0));
+        popup.findViewById(R.id.tv_enter).performClick();
+        AppHost.settle();
     }
 }
