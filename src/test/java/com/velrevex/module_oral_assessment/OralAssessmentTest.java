@@ -267,11 +267,6 @@ public class OralAssessmentTest {
                     public void onSuccess(Entity<List<WatchCourseBean>> entity) {
                         courses.addAll(entity.getData());
                     }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
                 });
         AppHost.settle();
         WatchCourseBean words = courses.get(0);
