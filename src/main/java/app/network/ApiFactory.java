@@ -4,6 +4,7 @@ import app.CallFactory;
 import app.Retrofit;
 import app.RetrofitConfig;
 import app.kit.main.core.api.PmServiceApi;
+import app.kit.main.core.api.LearningApi;
 import app.kit.main.core.api.StudentApi;
 
 import okhttp3.OkHttpClient;
@@ -14,11 +15,13 @@ import okhttp3.OkHttpClient;
 public class ApiFactory {
     private static StudentApi platformApi;
     private static PmServiceApi pmServiceApi;
+    private static LearningApi learningApi;
 
     public static void init() {
         Retrofit retrofit = new Retrofit(new OkHttpClient(), new CallFactory(), new RetrofitConfig());
         platformApi = retrofit.create(StudentApi.class);
         pmServiceApi = retrofit.create(PmServiceApi.class);
+        learningApi = retrofit.create(LearningApi.class);
     }
 
     public static StudentApi getPlatformApi() {
@@ -27,5 +30,9 @@ public class ApiFactory {
 
     public static PmServiceApi getPmServiceApi() {
         return pmServiceApi;
+    }
+
+    public static LearningApi getLearningApi() {
+        return learningApi;
     }
 }
