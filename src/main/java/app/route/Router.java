@@ -294,7 +294,7 @@ public class Router {
         params.put("subjectId", subjectId);
         // Route paths are matched exactly as written, so this must equal the registered path
         // character for character.
-        open("/moule_home/course_list", params);
+        open("/module_home/course_list", params);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.Switcher;
 import app.viewholder.ViewHelper;
-import app.kit.common.recycler.holder.listener.OnItemClickListener;
+import app.listener.ItemBinder;
 import app.route.Router;
 import app.session.Session;
 import app.util.ImageLoader;
@@ -41,7 +41,7 @@ import java.util.List;
  * Top of the home page: a banner carousel and a grid of feature icons chosen by school stage. Icon
  * taps go through HomeCallback, so setCallback must be called before any icon opens.
  */
-public class HeaderHolder2 extends BaseHomeHolder implements OnBannerListener<BannerBean>, OnItemClickListener<HeaderHolder2.HomeIconType> {
+public class HeaderHolder2 extends BaseHomeHolder implements OnBannerListener<BannerBean>, ItemBinder<HeaderHolder2.HomeIconType> {
 
     public Banner banner;
     public List<BannerBean> bannerList;
@@ -152,7 +152,7 @@ public class HeaderHolder2 extends BaseHomeHolder implements OnBannerListener<Ba
      * Nothing opens unless a callback is set and canOpen accepts the icon.
      */
     @Override
-    public void onItemClicked(HomeIconType iconType, int position) {
+    public void bind(HomeIconType iconType, int position) {
         if (callback != null && callback.canOpen(iconType)) {
             switch (iconType) {
                 case DICTIONARY:

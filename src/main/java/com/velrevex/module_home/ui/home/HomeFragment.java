@@ -295,7 +295,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     @Override
-    public boolean checkLogin() {
+    public boolean isVip2() {
         UserInfo userInfo = Session.getUserInfo();
         if (userInfo.isLogin()) return true;
 

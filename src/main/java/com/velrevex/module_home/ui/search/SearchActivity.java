@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity {
     }
 
 
-    public static void start8(Context context) {
+    public static void start(Context context) {
         context.startActivity(createIntent(context));
     }
 

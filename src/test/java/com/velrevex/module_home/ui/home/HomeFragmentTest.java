@@ -1,0 +1,312 @@
+package com.velrevex.module_home.ui.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
+import com.velrevex.lib_common.bean.BannerBean;
+import com.velrevex.lib_common.bean.CourseDetail;
+import com.velrevex.lib_common.bean.UserInfo;
+import com.velrevex.lib_common.ui.base.BaseActivity;
+import com.velrevex.module_home.R;
+import com.velrevex.module_home.adapter.holder.HeaderHolder2;
+import com.velrevex.module_home.ui.CourseListActivity;
+import com.velrevex.module_home.ui.web.WebActivity;
+import com.velrevex.module_home.ui.web.WishWebActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.session.Session;
+import app.state.Switcher;
+import server.AppHost;
+import server.StubServer;
+
+import static com.velrevex.module_home.HomeTests.next;
+import static com.velrevex.module_home.HomeTests.settle;
+import static com.velrevex.module_home.HomeTests.tap;
+import static com.velrevex.module_home.HomeTests.target;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    /**
+     * The home tab as the main screen holds it: a page of its pager, shown to the user. (The main
+     * screen joins the four tabs once the other three compile.)
+     */
+    public static class Host extends BaseActivity {
+        HomeFragment home = HomeFragment.newInstance();
+
+        @Override
+        public void onInit(@Nullable Bundle savedInstanceState) {
+            FrameLayout page = new FrameLayout(this);
+            page.setId(android.R.id.custom);
+            setContentView(page);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, home).commitNow();
+            home.setUserVisibleHint(true);
+        }
+
+        @Override
+        public int setLayoutResource() {
+            return 0;
+        }
+
+        @Override
+        public boolean isImmersionStatusBar() {
+            return false;
+        }
+    }
+
+    /** What the main screen hears from the home tab. */
+    public static class Switches {
+        public final List<Switcher> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(Switcher switcher) {
+            seen.add(switcher);
+        }
+    }
+
+    private StubServer server;
+    private ActivityController<Host> host;
+    private final Switches switches = new Switches();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start(StubServer.configuredPort());
+        // The session listens from its first use on, as it does in the app from the splash on.
+        Session.getInstance();
+        UserInfo.notifyUserInfoChange(null);
+        EventBus.getDefault().register(switches);
+        com.velrevex.module_home.HomeTests.routeOtherScreens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(switches);
+        if (host != null) {
+            host.destroy();
+        }
+        server.stop();
+        com.velrevex.module_home.HomeTests.forgetImageRequests();
+    }
+
+    private HomeFragment open(int gradeId) {
+        AppHost.chooseGrade(server, gradeId);
+        host = Robolectric.buildActivity(Host.class).setup();
+        settle();
+        return host.get().home;
+    }
+
+    /** The home row of the given section type, scrolled into view and loaded. */
+    private View row(HomeFragment home, int type) {
+        for (int i = 0; i < home.adapter.getItemCount(); i++) {
+            if (home.adapter.getItem(i).getType() == type) {
+                home.rvHome.scrollToPosition(i);
+                settle();
+                return home.rvHome.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row of type " + type);
+    }
+
+    /** The course names that a strip of the row holds. */
+    private static List<String> courses(View row, int strip) {
+        List<String> names = new ArrayList<>();
+        for (Object course : ((QuickAdapter<?>) ((RecyclerView) row.findViewById(strip)).getAdapter()).getItems()) {
+            names.add(((CourseDetail) course).getNoColonName());
+        }
+        return names;
+    }
+
+    private static void assertOpened(String path, Intent intent) {
+        assertEquals(target(path), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void bannersComeFromTheServerAndOpenByType() {
+        HeaderHolder2 header = open(1).headerHolder;
+        List<String> names = new ArrayList<>();
+        for (BannerBean banner : header.bannerList) {
+            names.add(banner.getName());
+        }
+        assertEquals(Arrays.asList("小学语文必考点精讲", "诗词精选", "开通会员", "暑期学习计划", "知识点学习"), names);
+
+        RecyclerView pages = (RecyclerView) header.banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(header.banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        Intent player = next();
+        assertOpened("/module_player/main", player);
+        assertEquals(3044, player.getIntExtra("courseId", 0));
+
+        header.OnBannerClick(header.bannerList.get(1), 1);
+        Intent list = next();
+        assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("诗词精选", list.getStringExtra("title"));
+        assertEquals(112, list.getIntExtra("subjectId", 0));
+
+        header.OnBannerClick(header.bannerList.get(3), 3);
+        Intent web = next();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("暑期学习计划", web.getStringExtra("title"));
+        assertEquals("http://localhost:8089/h5/summer/index.html", web.getStringExtra("url"));
+
+        header.OnBannerClick(header.bannerList.get(4), 4);
+        settle();
+        assertTrue(switches.seen.get(0).isEnabled());
+    }
+
+    @Test
+    public void theVipBannerAsksAGuestToLogInFirst() {
+        HeaderHolder2 header = open(1).headerHolder;
+        header.OnBannerClick(header.bannerList.get(2), 2);
+        assertNull(next());
+        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("您需要先登录噢~"));
+
+        AppHost.signIn(server, 1001);
+        header.OnBannerClick(header.bannerList.get(2), 2);
+        assertOpened("/module_mine/buyvip", next());
+    }
+
+    @Test
+    public void iconsFollowTheStageAndCheckAccess() {
+        HomeFragment home = open(1);
+        RecyclerView icons = home.headerHolder.itemView.findViewById(R.id.rv_icons);
+        assertEquals(Arrays.asList("词典", "口语评测", "在线做题", "汉字宝", "作文库", "错题本", "播放记录", "艺术培养", "安全知识", "我的收藏"),
+                AppHost.texts(icons));
+
+        tap(icons, "安全知识");
+        Intent list = next();
+        assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("安全知识", list.getStringExtra("title"));
+        assertEquals(110, list.getIntExtra("subjectId", 0));
+
+        tap(icons, "词典");
+        assertNull(next());
+        Dialog login = AppHost.latestDialog();
+        assertTrue(AppHost.texts(login.getWindow().getDecorView()).contains("您需要先登录噢~"));
+        tap(login.getWindow().getDecorView(), "登录");
+        assertOpened("/module_user/login", next());
+
+        AppHost.signIn(server, 1001);
+        icons = home.headerHolder.itemView.findViewById(R.id.rv_icons);
+        tap(icons, "错题本");
+        assertOpened("/module_question/wrong/list", next());
+        tap(icons, "词典");
+        assertNull(next());
+        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("还未开通当前学段的会员噢\n请开通后使用"));
+    }
+
+    @Test
+    public void theWishIconNeedsAVolunteerVipAndOpensTheUsersWishPage() {
+        JsonObject volunteer = server.users.get(1001).deepCopy();
+        volunteer.addProperty("uid", 1002);
+        volunteer.addProperty("id", 1002);
+        volunteer.addProperty("is_volunteer", 1);
+        volunteer.add("vip_info", JsonParser.parseString("[{\"card\":\"高中全科\",\"vip_status\":4,\"function_list\":[\"高考志愿\"],\"nianji\":[10,11,12]}]"));
+        server.users.put(1002, volunteer);
+
+        HomeFragment home = open(10);
+        AppHost.signIn(server, 1001);
+        tap(home.headerHolder.itemView, "填志愿");
+        Dialog dialog = AppHost.latestDialog();
+        assertTrue(dialog.isShowing());
+        tap(dialog.getWindow().getDecorView(), "立即开通");
+        assertOpened("/module_mine/buyvip", next());
+        assertFalse(dialog.isShowing());
+
+        AppHost.signIn(server, 1002);
+        tap(home.headerHolder.itemView, "填志愿");
+        Intent wish = next();
+        assertEquals(WishWebActivity.class.getName(), wish.getComponent().getClassName());
+        assertEquals("填志愿", wish.getStringExtra("title"));
+        assertEquals("http://localhost:8089/h5/volunteer/index.html?uid=1002&type=2", wish.getStringExtra("url"));
+    }
+
+    @Test
+    public void courseStripGridsAndRecommendedStripsLoadForTheGrade() {
+        HomeFragment home = open(1);
+        View strip = row(home, 2);
+        assertEquals("课本同步", AppHost.texts(strip).get(0));
+        assertEquals(Arrays.asList("人教版一年级语文上册", "人教版一年级数学上册", "人教版一年级英语上册"), courses(strip, R.id.rv_course));
+        tap(strip, "人教版一年级数学上册");
+        Intent player = next();
+        assertOpened("/module_player/main", player);
+        assertEquals(1002, player.getIntExtra("courseId", 0));
+        tap(strip, "更多");
+        assertFalse(switches.seen.get(0).isEnabled());
+
+        View special = row(home, 3);
+        RecyclerView tiles = special.findViewById(R.id.rv_datas);
+        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent list = next();
+        assertEquals("奥数课堂", list.getStringExtra("title"));
+        assertEquals(136, list.getIntExtra("subjectId", 0));
+        RecyclerView keyPoints = row(home, 4).findViewById(R.id.rv_datas);
+        keyPoints.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(3043, next().getIntExtra("courseId", 0));
+
+        View recommended = row(home, 5);
+        assertEquals("汉字学习", AppHost.texts(recommended).get(0));
+        assertEquals(Arrays.asList("象形字的故事", "偏旁部首", "笔画笔顺"), courses(recommended, R.id.rv_subjects));
+        tap(recommended, "更多");
+        list = next();
+        assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("汉字学习", list.getStringExtra("title"));
+        assertEquals(105, list.getIntExtra("subjectId", 0));
+    }
+
+    @Test
+    public void aHighSchoolGradeGetsTheStagesTextbookCourses() {
+        assertEquals(Arrays.asList("人教版高一数学必修一", "人教版高一物理必修一", "人教版高一化学必修一",
+                "人教版高二数学必修一", "人教版高二物理必修一", "人教版高三语文必修一", "人教版高三化学必修一"),
+                courses(row(open(11), 2), R.id.rv_course));
+    }
+
+    @Test
+    public void theGradePopupChangesTheGradeAndRebuildsTheHomeList() {
+        HomeFragment home = open(1);
+        home.tvGrade.performClick();
+        settle();
+        View popup = home.gradePopup.getContentView();
+        RecyclerView grades = popup.findViewById(R.id.rv_section);
+        assertEquals(12, grades.getAdapter().getItemCount());
+        assertTrue(com.velrevex.module_home.HomeTests.withText(popup, "一年级").isSelected());
+
+        tap(popup, "七年级");
+        assertFalse(home.gradePopup.isShowing());
+        assertEquals("七年级", home.tvGrade.getText().toString());
+        assertEquals(7, Session.getGradeInfo().getId());
+        assertEquals(3, Session.getGradeInfo().getXueduanId());
+        assertEquals("中考·专项训练", AppHost.texts(row(home, 3)).get(0));
+        assertEquals("人教版七年级语文上册", courses(row(home, 2), R.id.rv_course).get(0));
+
+        server.stop();
+        home.tvGrade.performClick();
+        settle();
+        assertTrue(home.gradePopup.isShowing());
+        assertTrue(com.velrevex.module_home.HomeTests.withText(home.gradePopup.getContentView(), "七年级").isSelected());
+    }
+}
