@@ -58,6 +58,10 @@ public class SearchResultFragment extends BaseFragment {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+        if (paging != null) {
+            paging.resetPage(1);
+            loadPage(1);
+        }
     }
 
     @Override
@@ -82,6 +86,7 @@ public class SearchResultFragment extends BaseFragment {
 
         RefreshController.Builder builder = new RefreshController.Builder();
         builder.addLayout(smResult);
+        builder.setLimits2(pageSize);
         builder.setListener(new RefreshController.Listener() {
             @Override
             public void onPageChanged(int page) {
