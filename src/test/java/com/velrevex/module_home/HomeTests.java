@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.ViewTarget;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -90,12 +92,17 @@ public final class HomeTests {
     }
 
     /**
-     * Robolectric keeps static state between tests while each test makes a new Application, whose
-     * start sets Glide's view tag id again; Glide allows that only before its first image request.
+     * Robolectric keeps static state between tests but not the main looper's queue, while each test
+     * makes a new Application: Glide refuses the view tag id that the Application sets again once
+     * an image was requested, and ButterKnife's click listeners stay off when the post that turns
+     * them on again was dropped. Run after each test.
      */
-    public static void forgetImageRequests() throws ReflectiveOperationException {
+    public static void resetStatics() throws ReflectiveOperationException {
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.set(null, false);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 }

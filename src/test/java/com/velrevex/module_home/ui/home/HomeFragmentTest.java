@@ -111,7 +111,7 @@ public class HomeFragmentTest {
             host.destroy();
         }
         server.stop();
-        com.velrevex.module_home.HomeTests.forgetImageRequests();
+        com.velrevex.module_home.HomeTests.resetStatics();
     }
 
     private HomeFragment open(int gradeId) {

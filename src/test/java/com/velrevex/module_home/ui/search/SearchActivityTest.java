@@ -45,7 +45,7 @@ public class SearchActivityTest {
     public void tearDown() throws Exception {
         server.stop();
         screen.destroy();
-        HomeTests.forgetImageRequests();
+        HomeTests.resetStatics();
     }
 
     /** Opens the search screen with the Intent that the home tab's search bar starts. */
