@@ -16,6 +16,7 @@ import com.velrevex.lib_common.bean.BannerBean;
 import com.velrevex.lib_common.bean.CourseDetail;
 import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.lib_common.ui.base.BaseActivity;
+import com.velrevex.module_home.HomeTests;
 import com.velrevex.module_home.R;
 import com.velrevex.module_home.adapter.holder.HeaderHolder2;
 import com.velrevex.module_home.ui.CourseListActivity;
@@ -45,6 +46,7 @@ import static com.velrevex.module_home.HomeTests.next;
 import static com.velrevex.module_home.HomeTests.settle;
 import static com.velrevex.module_home.HomeTests.tap;
 import static com.velrevex.module_home.HomeTests.target;
+import static com.velrevex.module_home.HomeTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,7 +103,7 @@ public class HomeFragmentTest {
         Session.getInstance();
         UserInfo.notifyUserInfoChange(null);
         EventBus.getDefault().register(switches);
-        com.velrevex.module_home.HomeTests.routeOtherScreens();
+        HomeTests.routeOtherScreens();
     }
 
     @After
@@ -111,7 +113,7 @@ public class HomeFragmentTest {
             host.destroy();
         }
         server.stop();
-        com.velrevex.module_home.HomeTests.resetStatics();
+        HomeTests.resetStatics();
     }
 
     private HomeFragment open(int gradeId) {
@@ -293,7 +295,7 @@ public class HomeFragmentTest {
         View popup = home.gradePopup.getContentView();
         RecyclerView grades = popup.findViewById(R.id.rv_section);
         assertEquals(12, grades.getAdapter().getItemCount());
-        assertTrue(com.velrevex.module_home.HomeTests.withText(popup, "一年级").isSelected());
+        assertTrue(withText(popup, "一年级").isSelected());
 
         tap(popup, "七年级");
         assertFalse(home.gradePopup.isShowing());
@@ -307,6 +309,6 @@ public class HomeFragmentTest {
         home.tvGrade.performClick();
         settle();
         assertTrue(home.gradePopup.isShowing());
-        assertTrue(com.velrevex.module_home.HomeTests.withText(home.gradePopup.getContentView(), "七年级").isSelected());
+        assertTrue(withText(home.gradePopup.getContentView(), "七年级").isSelected());
     }
 }
