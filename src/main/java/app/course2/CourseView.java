@@ -11,6 +11,6 @@ import com.velrevex.lib_common.ui.mvp.FailView;
  */
 public interface CourseView extends BaseView, FailView {
     void showCourseDetail(CourseDetail module);
-    void showProgress3(int position);
+    void showResourcePosition(int position);
     void showResourceInfo(Resource result, ResourceInfo info);
 }

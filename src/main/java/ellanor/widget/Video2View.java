@@ -13,24 +13,24 @@ import com.pili.pldroid.player.PLOnPreparedListener;
 import com.pili.pldroid.player.PLOnSeekCompleteListener;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
-import f.a.a.LayerListener;
-import f.a.a.LayerManager;
-import f.a.b.AspectRatio;
-import f.a.b.ControllerCallback;
-import f.a.b.PlayerController;
-import f.b.PlayerEvent;
-import f.b.PlayerListener;
-import f.c.CountTimer;
-import f.c.PlayerFactory;
+import aspectratio.AspectRatio;
+import aspectratio.ControllerCallback;
+import aspectratio.PlayerController;
+import player.PlayerListener;
+import player.PlayerState;
+import videoview.CountdownTimer;
+import videoview.VideoViewHolder;
+import visibility.OnVisibilityChangeListener;
+import visibility.VisibilityManager;
 
 /**
  * 视频播放
  */
 public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPreparedListener,
-        PLOnCompletionListener, PLOnErrorListener, CountTimer.Listener, LayerListener ,PLOnSeekCompleteListener {
+        PLOnCompletionListener, PLOnErrorListener, CountdownTimer.TickListener, OnVisibilityChangeListener ,PLOnSeekCompleteListener {
     public PlayerListener listener;
     public PLVideoTextureView textureView;
-    public LayerManager layerManager;
+    public VisibilityManager layerManager;
     public PlayerController controller;
 
     public Video2View(Context context) {
@@ -52,13 +52,14 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
      * 播放器监听
      */
     public void setListener(PlayerListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public void onTagChanged(String tag, View view, boolean isShow) {
-        // A listener that returns false from filterTag vetoes all handling of the tag, including
+    public void onVisibilityChanged(String tag, View view, boolean isShow) {
+        // A listener that returns false from onDisplay vetoes all handling of the tag, including
         // the auto-hide timer and the buffering events.
-        if (listener != null && !listener.filterTag(tag, view, isShow)) {
+        if (listener != null && !listener.onDisplay(tag, view, isShow)) {
             return;
         }
 
@@ -70,7 +71,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
             case TAG_MEDIA_CONTROLLER:
                 if (isShow) {
                     // Each time the controller layer is shown, a 3000 ms countdown starts, and
-                    // onCountFinish then hides the layer again.
+                    // onFinish then hides the layer again.
                     timer.start(TIMER_TIME, this);//开始倒计时隐藏
                 }
 
@@ -78,7 +79,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
 
             case TAG_BUFFER:
                 if (listener != null) {
-                    listener.onEvent(isShow ? PlayerEvent.BUFFERING : PlayerEvent.BUFFERED);
+                    listener.onStateChanged(isShow ? PlayerState.BUFFERING : PlayerState.BUFFERED);
                 }
 
                 break;
@@ -86,22 +87,22 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
     }
 
 
-    public CountTimer timer = CountTimer.getInstance();
+    public CountdownTimer timer = CountdownTimer.create();
 
     /**
      * 自动隐藏控制器
      */
     @Override
-    public void onCountFinish() {
-        String msg = "onCountFinish controller == null?" + (layerManager.findLayer(TAG_MEDIA_CONTROLLER) == null);
+    public void onFinish() {
+        String msg = "onFinish controller == null?" + (layerManager.findViewByTag(TAG_MEDIA_CONTROLLER) == null);
         // Clears the visible flag together with hiding the layer, so showController can show it
         // again on the next touch.
         controller.setVisible(false);
-        layerManager.hideLayer(TAG_MEDIA_CONTROLLER);
+        layerManager.hideByTag(TAG_MEDIA_CONTROLLER);
     }
 
     @Override
-    public void onCountTick(long time) {
+    public void onTick(long time) {
     }
 
     @Override
@@ -111,7 +112,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
 
 
     public final PLVideoTextureView createTextureView() {
-        PLVideoTextureView textureView = PlayerFactory.getInstance().createView(this);
+        PLVideoTextureView textureView = VideoViewHolder.getInstance().attachTo(this);
 
         textureView.setOnInfoListener(this);
         textureView.setOnPreparedListener(this);
@@ -129,7 +130,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
         });
 
         controller.setAspectRatio(AspectRatio.ASPECT_RATIO_FIT_PARENT);
-        layerManager = new LayerManager(this, this);
+        layerManager = new VisibilityManager(this, this);
     }
 
 
@@ -141,7 +142,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
     public final void showController() {
         // Showing only when hidden keeps repeated touches from showing the layer again.
         if (!controller.isVisible()) {
-            layerManager.showLayer(TAG_MEDIA_CONTROLLER);
+            layerManager.showByTag(TAG_MEDIA_CONTROLLER);
             controller.setVisible(true);
         }
     }
@@ -151,7 +152,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
         return controller;
     }
 
-    public LayerManager getLayerManager() {
+    public VisibilityManager getLayerManager() {
         return layerManager;
     }
 
@@ -159,10 +160,10 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
     @Override
     public void onCompletion() {
         if (layerManager != null) {
-            layerManager.hideLayer(TAG_BUFFER);
+            layerManager.hideByTag(TAG_BUFFER);
         }
         if (listener != null) {
-            listener.onEvent(PlayerEvent.COMPLETION);
+            listener.onStateChanged(PlayerState.COMPLETION);
         }
     }
 
@@ -177,7 +178,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
                 // The buffering layer stays hidden while the controller is locked, but it is still
                 // hidden on 702.
                 if (layerManager != null && !controller.isLocked()) {
-                    layerManager.showLayer(TAG_BUFFER);
+                    layerManager.showByTag(TAG_BUFFER);
 
                 }
 
@@ -185,7 +186,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
 
             case 702:
                 if (layerManager != null) {
-                    layerManager.hideLayer(TAG_BUFFER);
+                    layerManager.hideByTag(TAG_BUFFER);
                 }
 
                 break;
@@ -209,9 +210,9 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
                     }
 
 
-                    // onRender runs on every rendered frame. Only the last argument says whether
+                    // onProgress runs on every rendered frame. Only the last argument says whether
                     // the throttle interval has passed.
-                    listener.onRender(
+                    listener.onProgress(
                             textureView.getCurrentPosition(),
                             textureView.getDuration(),
                             textureView.getBufferPercentage(),
@@ -224,10 +225,10 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
 
             case 3:
                 if (layerManager != null) {
-                    layerManager.hideLayer(TAG_BUFFER);
+                    layerManager.hideByTag(TAG_BUFFER);
                 }
                 if (listener != null) {
-                    listener.onEvent(PlayerEvent.CONNECT_SUCCESS);
+                    listener.onStateChanged(PlayerState.CONNECT_SUCCESS);
                 }
 
                 break;
@@ -242,7 +243,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
             case 200://隐藏封面
                 if (!coverShown && layerManager != null) {
                     coverShown = true;
-                    layerManager.hideLayer("com.velrevex.tag.cover");
+                    layerManager.hideByTag("com.velrevex.tag.cover");
                 }
 
                 break;
@@ -262,7 +263,7 @@ public class Video2View extends FrameLayout implements PLOnInfoListener, PLOnPre
     @Override
     public void onSeekComplete() {
         if (listener != null) {
-            listener.onEvent(PlayerEvent.SEEK_TO_COMPLETION);
+            listener.onStateChanged(PlayerState.SEEK_TO_COMPLETION);
         }
     }
 

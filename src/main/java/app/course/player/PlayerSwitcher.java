@@ -33,7 +33,7 @@ public class PlayerSwitcher  extends BasePlayer {
         switch (what) {
             case 11://横屏切竖屏事件
                 setPortrait(true);
-                getEventHub().sendEvent(13, null);
+                getEventHub().dispatchEvent(13, null);
                 // The old controller is hidden before the new one is shown, so only one is
                 // visible.
                 landscapeHolder.hideController();
@@ -43,7 +43,7 @@ public class PlayerSwitcher  extends BasePlayer {
                 setPortrait(false);
                 // This is sent after setPortrait, so isPortrait already returns the new
                 // orientation.
-                getEventHub().sendEvent(13, null);
+                getEventHub().dispatchEvent(13, null);
                 portraitHolder.hideController();
                 landscapeHolder.showControllerWithDefaultDelay();
                 break;

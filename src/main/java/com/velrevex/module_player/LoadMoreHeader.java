@@ -19,7 +19,7 @@ public class LoadMoreHeader extends ClassicsHeader {
         super(context);
         // Assigned through the class, so these are static and change the labels for every
         // ClassicsHeader in the process, not just this one.
-        ClassicsHeader.E = "下拉加载更多";
-        ClassicsHeader.H = "释放立即加载";
+        ClassicsHeader.REFRESH_HEADER_PULLING = "下拉加载更多";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "释放立即加载";
     }
 }

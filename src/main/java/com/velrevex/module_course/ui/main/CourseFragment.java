@@ -106,7 +106,7 @@ public class CourseFragment extends BaseFragment {
                 indicator.setLineHeight(getDimension(R.dimen.qb_px_6));
                 indicator.setRoundRadius(getDimension(R.dimen.qb_px_3));
                 indicator.setYOffset(getDimension(R.dimen.qb_px_22));
-                indicator.c(getColor(R.color.CourseMainNavIndicatorStart),
+                indicator.setColors(getColor(R.color.CourseMainNavIndicatorStart),
                         getColor(R.color.CourseMainNavIndicatorEnd));
                 return indicator;
             }

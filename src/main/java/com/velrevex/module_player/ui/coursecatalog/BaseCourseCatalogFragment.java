@@ -46,8 +46,8 @@ public abstract class BaseCourseCatalogFragment<P extends CourseCatalogPresenter
     public void setupRefresh(SmartRefreshLayout refreshLayout, int initialPosition) {
         this.initialPosition = initialPosition;
         if (courseDetail.isMicroCourse()) {
-            refreshLayout.B(false);
-            refreshLayout.A(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         loadPage(getLoadType());
     }

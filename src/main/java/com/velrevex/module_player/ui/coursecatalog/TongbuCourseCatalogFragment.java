@@ -45,7 +45,7 @@ public class TongbuCourseCatalogFragment extends BaseCourseCatalogFragment<Cours
             pager.onLoadResult(eList.getTotal());
         }
         if (eList.getCurr() == 1 && smartRefreshLayout != null) {
-            smartRefreshLayout.B(false);
+            smartRefreshLayout.setEnableRefresh(false);
         }
         int index = 0;
         if (resourceAdapter != null && pager != null) {
@@ -72,7 +72,7 @@ public class TongbuCourseCatalogFragment extends BaseCourseCatalogFragment<Cours
         layoutManager = new LinearLayoutManager(getContext());
         rvRes.setLayoutManager(layoutManager);
         rvRes.setAdapter(resourceAdapter);
-        smartRefreshLayout.H(new LoadMoreHeader(getContext()));
+        smartRefreshLayout.setRefreshHeader(new LoadMoreHeader(getContext()));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
         if (list == null || list.size() == 0) {
             ivTeacherInfo.setVisibility(View.GONE);
         } else {
-            teacherAdapter.setItems(list);
+            teacherAdapter.resetItems(list);
         }
     }
 

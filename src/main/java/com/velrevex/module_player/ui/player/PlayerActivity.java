@@ -294,10 +294,10 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
                 return;
             }
 
-            if (playerHelper.getController().isPlaying()) {
-                playerHelper.getController().pause();
+            if (playerHelper.getVideoView().isPlaying()) {
+                playerHelper.getVideoView().pause();
             } else {
-                playerHelper.getController().start();
+                playerHelper.getVideoView().start();
             }
 
         } else if (id == R.id.tv_execrise) {

@@ -49,7 +49,7 @@ public class PlayerPresenter extends BasePresenter<CourseView> {
             @Override
             public void onSuccess(Entity<ResourceOffset> resourceOffsetEntity) {
                 // Only the offset value reaches the view, not the whole entity.
-                mView.showProgress3(resourceOffsetEntity.getData().getOffset());
+                mView.showResourcePosition(resourceOffsetEntity.getData().getOffset());
             }
         });
     }
