@@ -94,8 +94,10 @@ public class TongbuFragment extends BaseListFragment {
         ArrayList<NameCount>  mAnchors=null;
         if(dataList!=null){
             tongbuCourses=new ArrayList<>();
-            mAnchors=new ArrayList<>();
-            String actual="";//上一个父段名称
+            // A later page goes on with the titles and anchors of the pages before it.
+            mAnchors=shouldScrollTop?new ArrayList<>():new ArrayList<>(mPublishAdapter.getItems());
+            String actual=mAnchors.isEmpty()?"":mAnchors.get(mAnchors.size()-1).getName();//上一个父段名称
+            int offset=shouldScrollTop?0:courseAdapter.getDataSize();
             for (int i = 0; i < dataList.size(); i++) {
                 CourseDetail dat=dataList.get(i);
                 // A title row is added only when a non-empty parent name differs from the previous
@@ -107,7 +109,7 @@ public class TongbuFragment extends BaseListFragment {
                     // The title row stores its anchor index, and the anchor stores the title row's
                     // index in the grid. The two lists point at each other.
                     int position=mAnchors.size();
-                    int index=tongbuCourses.size();
+                    int index=offset+tongbuCourses.size();
                     tongbuCourses.add(new TongbuCourse(dat.getPname(),position));//父段(主)   包含Name
                     mAnchors.add(new NameCount(dat.getPname(),index));//父段(主) index 包含Name
                 }

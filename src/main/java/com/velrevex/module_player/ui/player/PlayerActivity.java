@@ -432,7 +432,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
             }
             setupPages(courseDetail);
         }
-        refreshCatalog();
+        vpContent.post(this::refreshCatalog);
     }
 
     @Override
