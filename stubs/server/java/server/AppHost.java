@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.json.JsonUtils;
 import app.thread.ThreadUtils;
@@ -52,13 +55,40 @@ public class AppHost {
         return controller;
     }
 
+    /**
+     * The app's cached pool (where its network calls run), counting the tasks given to it and not
+     * yet finished: a pool's own counts miss a task whose thread has not started running it yet.
+     */
+    private static final class CountingPool extends ThreadPoolExecutor {
+        private final AtomicInteger unfinished = new AtomicInteger();
+
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            unfinished.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            unfinished.decrementAndGet();
+        }
+    }
+
+    static {
+        ThreadUtils.CachedPool.executor = new CountingPool();
+    }
+
     /** Runs the main looper's due work until no network call is running and nothing is due. */
     public static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadUtils.CachedPool.executor;
+        CountingPool pool = (CountingPool) ThreadUtils.CachedPool.executor;
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (pool.unfinished.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             try {

@@ -432,6 +432,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
             }
             setupPages(courseDetail);
         }
+        // Once the pager has laid out its pages, so that the catalog fragment has its view.
         vpContent.post(this::refreshCatalog);
     }
 

@@ -1,0 +1,385 @@
+package com.velrevex.module_player.ui.player;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
+import com.velrevex.lib_common.api.entity.Entity;
+import com.velrevex.lib_common.bean.PlayRecordList;
+import com.velrevex.lib_common.bean.Resource;
+import com.velrevex.lib_common.bean.UserInfo;
+import com.velrevex.module_player.R;
+import com.velrevex.module_player.ui.coursecatalog.MicroCourseCatalogFragment;
+import com.velrevex.module_player.ui.coursecatalog.TongbuCourseCatalogFragment;
+import com.velrevex.module_player.ui.coursedetail.CourseDetailFragment;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.network.ApiFactory;
+import app.network.ApiSubscriber;
+import app.route.Router;
+import app.session.Session;
+import app.util.PrefsUtils;
+import server.AppHost;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    private StubServer server;
+    private final List<ActivityController<PlayerActivity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start(StubServer.configuredPort());
+        Session.getInstance();
+        UserInfo.notifyUserInfoChange(null);
+        AppHost.chooseGrade(server, 1);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<PlayerActivity> controller : opened) {
+            controller.destroy();
+        }
+        server.stop();
+    }
+
+    /** Opens the player the way the course lists do, and lets the first lesson get ready. */
+    private PlayerActivity open(int courseId) {
+        Router.getInstance().openCoursePlayer(courseId);
+        return started();
+    }
+
+    /** Opens the player the way the collections and play records do. */
+    private PlayerActivity openAt(int courseId, int resourceId) {
+        Router.getInstance().openCoursePlayerResource(courseId, resourceId);
+        return started();
+    }
+
+    /** The player that the route started, after the one before it was left. */
+    private PlayerActivity started() {
+        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
+        for (ActivityController<PlayerActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        opened.add(controller);
+        AppHost.settle();
+        AppHost.advance(Duration.ofSeconds(1));
+        return controller.get();
+    }
+
+    private void signIn(boolean vip) {
+        JsonArray info = new JsonArray();
+        if (vip) {
+            JsonObject card = new JsonObject();
+            card.addProperty("vip_status", 4);
+            card.add("nianji", new JsonArray());
+            card.getAsJsonArray("nianji").add(1);
+            info.add(card);
+        }
+        server.users.get(1001).add("vip_info", info);
+        AppHost.signIn(server, 1001);
+    }
+
+    private static TongbuCourseCatalogFragment catalog(PlayerActivity activity) {
+        return (TongbuCourseCatalogFragment) activity.catalogFragment;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHost.advance(Duration.ofMillis(100));
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        AppHost.settle();
+    }
+
+    private static String title(PlayerActivity activity) {
+        return activity.playerHelper.landscapeHolder.tvTitle.getText().toString();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = AppHost.latestDialog();
+        return dialog != null && dialog.isShowing() ? AppHost.texts(dialog.getWindow().getDecorView()).toString() : "";
+    }
+
+    @Test
+    public void openingACourseShowsItsDetailAndItsCatalogInPagesOf50() {
+        PlayerActivity activity = open(163);
+
+        CourseDetailFragment detail = (CourseDetailFragment) ((BaseFragmentPagerAdapter<?>) activity.vpContent.getAdapter()).getFragments().get(1);
+        List<String> texts = AppHost.texts(detail.getView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("人教版一年级上册 全册同步精讲", "收藏", "261人学过", "共53课时",
+                "一年级上册数学全册53讲，例题、练习与单元复习。", "李明华")));
+
+        TongbuCourseCatalogFragment catalog = catalog(activity);
+        assertEquals(50, catalog.resourceAdapter.getItemCount());
+        assertEquals("第1讲 数一数", catalog.getCurrentResource().getName());
+        assertTrue(activity.player.isPlaying());
+
+        catalog.smartRefreshLayout.autoLoadMore();
+        AppHost.advance(Duration.ofSeconds(3));
+        assertEquals(53, catalog.resourceAdapter.getItemCount());
+        assertEquals("第53讲 期末总复习", catalog.resourceAdapter.getItem(52).getName());
+        assertTrue(ShadowToast.showedToast("已获取全部课时"));
+    }
+
+    @Test
+    public void aMicroCourseGroupsItsLessonsByNameUnderATagBar() {
+        PlayerActivity activity = open(176);
+        MicroCourseCatalogFragment catalog = (MicroCourseCatalogFragment) activity.catalogFragment;
+
+        assertEquals(Arrays.asList("认识钟表", "认识人民币", "认识图形", "找规律", "分类与整理", "比长短", "比高矮", "100以内数的认识"),
+                catalog.tagNames);
+        List<String> clock = new ArrayList<>();
+        for (Resource lesson : catalog.adapter.getItem(0).getResources()) {
+            clock.add(lesson.getName());
+        }
+        assertEquals(Arrays.asList("认识钟表", "例一 认识整时", "例二 认识半时"), clock);
+        assertEquals(4, catalog.adapter.getItem(3).getResources().size());
+        assertEquals("认识钟表", catalog.getCurrentResource().getName());
+        assertEquals(0, catalog.tagFlowLayout.getLastSelectPosition());
+
+        // A tag turns the lesson pages to its group.
+        tap(catalog.tagFlowLayout.getChildAt(2));
+        AppHost.advance(Duration.ofSeconds(2));
+        assertEquals(2, ((LinearLayoutManager) catalog.rvRes.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(2, catalog.tagFlowLayout.getLastSelectPosition());
+    }
+
+    @Test
+    public void aPickedLessonPlaysAtTheStoredClarityAndSpeedAndIsRecorded() {
+        PrefsUtils.put("clarity", "超清");
+        PrefsUtils.put("speed", 1.5f);
+        signIn(false);
+        PlayerActivity activity = open(101);
+
+        click(catalog(activity).rvRes, 0);
+        AppHost.advance(Duration.ofSeconds(3));
+        assertEquals("第1课时 入学教育 导入", title(activity));
+        assertEquals("超清", activity.playerHelper.landscapeHolder.tvClarity.getText().toString());
+        assertEquals("1.5x", activity.playerHelper.landscapeHolder.tvSpeed.getText().toString());
+        long position = activity.player.getCurrentPosition();
+        AppHost.advance(Duration.ofSeconds(4));
+        assertEquals(6000, activity.player.getCurrentPosition() - position, 500);
+
+        final PlayRecordList[] records = new PlayRecordList[1];
+        ApiFactory.getPlatformApi().getPlayRecords(1001, 1, 50).subscribe(new ApiSubscriber<Entity<PlayRecordList>>(activity) {
+            @Override
+            public void onSuccess(Entity<PlayRecordList> entity) {
+                records[0] = entity.getData();
+            }
+
+        });
+        AppHost.settle();
+        assertEquals(1001, records[0].parseShow().get(0).getResourceId());
+    }
+
+    @Test
+    public void aLessonWithoutAnAddressAsksAGuestToLogInAndAUserForVipAndReloadsAfterwards() {
+        PlayerActivity activity = open(101);
+        TongbuCourseCatalogFragment catalog = catalog(activity);
+
+        click(catalog.rvRes, 1);
+        assertTrue(dialogText(), dialogText().contains("您需要先登录噢~"));
+        assertEquals("第1课时 入学教育 导入", catalog.getCurrentResource().getName());
+        AppHost.latestDialog().dismiss();
+
+        signIn(false);
+        click(catalog.rvRes, 1);
+        assertTrue(dialogText(), dialogText().contains("还未开通当前学段的会员噢"));
+
+        // Bought: the VIP screen comes back with RESULT_OK, and the current lesson plays again.
+        AppHost.advance(Duration.ofSeconds(10));
+        signIn(true);
+        activity.onActivityResult(2, Activity.RESULT_OK, null);
+        AppHost.advance(Duration.ofSeconds(1));
+        assertFalse(AppHost.latestDialog().isShowing());
+        assertTrue(activity.player.isPlaying());
+        assertTrue(activity.player.getCurrentPosition() < 1000);
+        click(catalog.rvRes, 1);
+        AppHost.advance(Duration.ofSeconds(1));
+        assertEquals("第2课时 入学教育 精讲", title(activity));
+    }
+
+    @Test
+    public void playPauseSeekSpeedAndClarityAreStored() {
+        PlayerActivity activity = open(101);
+        assertTrue(activity.player.isPlaying());
+
+        tap(activity.layoutPlayer);
+        assertFalse(activity.player.isPlaying());
+        tap(activity.layoutPlayer);
+        assertTrue(activity.player.isPlaying());
+
+        // Dragging the seek bar to the middle of the 8-minute lesson.
+        SeekBar seekBar = activity.playerHelper.portraitHolder.seekBar;
+        activity.playerHelper.portraitHolder.showControllerWithDefaultDelay();
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        drag.onProgressChanged(seekBar, 50, true);
+        drag.onStopTrackingTouch(seekBar);
+        AppHost.advance(Duration.ofSeconds(1));
+        assertEquals(241000, activity.player.getCurrentPosition(), 500);
+
+        tap(activity.findViewById(R.id.iv_orientation));
+        tap(activity.playerHelper.landscapeHolder.tvSpeed);
+        click(activity.rvSpeed, 1);
+        assertEquals(1.5f, (Float) PrefsUtils.get("speed", 1f), 0);
+        assertEquals("1.5x", activity.playerHelper.landscapeHolder.tvSpeed.getText().toString());
+        long position = activity.player.getCurrentPosition();
+        AppHost.advance(Duration.ofSeconds(2));
+        assertEquals(3000, activity.player.getCurrentPosition() - position, 500);
+
+        tap(activity.playerHelper.landscapeHolder.tvClarity);
+        position = activity.player.getCurrentPosition();
+        click(activity.rvClarity, 0);
+        AppHost.advance(Duration.ofSeconds(1));
+        assertEquals("标清", PrefsUtils.get("clarity", ""));
+        assertEquals("标清", activity.playerHelper.landscapeHolder.tvClarity.getText().toString());
+        assertTrue(activity.player.isPlaying());
+        assertEquals(position, activity.player.getCurrentPosition(), 2000);
+    }
+
+    @Test
+    public void rotatingToLandscapeAndBack() {
+        PlayerActivity activity = open(101);
+
+        tap(activity.findViewById(R.id.iv_orientation));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(-1, activity.layoutPlayer.getLayoutParams().height);
+        assertEquals(View.VISIBLE, activity.layoutLandscape.getVisibility());
+        assertEquals(View.GONE, activity.layoutProtrait.getVisibility());
+
+        // Back first closes an open panel, then turns back to portrait.
+        tap(activity.playerHelper.landscapeHolder.tvSpeed);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, activity.rvSpeed.getVisibility());
+        assertFalse(activity.playerHelper.isPortrait());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.qb_px_440), activity.layoutPlayer.getLayoutParams().height);
+        assertEquals(View.VISIBLE, activity.layoutProtrait.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void nextPlaysTheFollowingLessonAndAfterTheLastShowsItsToast() {
+        signIn(true);
+        PlayerActivity activity = open(101);
+        tap(activity.findViewById(R.id.iv_orientation));
+
+        tap(activity.findViewById(R.id.iv_next));
+        AppHost.advance(Duration.ofSeconds(1));
+        assertEquals("第2课时 入学教育 精讲", title(activity));
+
+        // The end of a lesson plays the next one.
+        AppHost.advance(Duration.ofSeconds(721));
+        AppHost.advance(Duration.ofSeconds(1));
+        assertEquals("第3课时 入学教育 练习", title(activity));
+        assertTrue(activity.player.isPlaying());
+
+        tap(activity.findViewById(R.id.iv_next));
+        assertTrue(ShadowToast.showedToast("已经是最后一个视频了"));
+    }
+
+    @Test
+    public void collectingNeedsLogInAndItsStateShowsOnOpening() {
+        PlayerActivity activity = open(101);
+        TextView collect = activity.findViewById(R.id.tv_collect);
+        tap(collect);
+        assertTrue(dialogText(), dialogText().contains("您需要先登录噢~"));
+        AppHost.latestDialog().dismiss();
+
+        signIn(false);
+        tap(collect);
+        AppHost.settle();
+        assertEquals("已收藏", collect.getText().toString());
+
+        activity = open(101);
+        collect = activity.findViewById(R.id.tv_collect);
+        assertEquals("已收藏", collect.getText().toString());
+        tap(collect);
+        AppHost.settle();
+        assertEquals("收藏", collect.getText().toString());
+        assertEquals("收藏", ((TextView) open(101).findViewById(R.id.tv_collect)).getText().toString());
+    }
+
+    @Test
+    public void openingAtALessonPlaysThatLesson() {
+        signIn(true);
+        PlayerActivity activity = openAt(163, 1230);
+
+        TongbuCourseCatalogFragment catalog = catalog(activity);
+        assertEquals(3, catalog.resourceAdapter.getItemCount());
+        assertEquals(1230, catalog.getCurrentResource().getId());
+        assertEquals("第52讲 整理和复习（练习）", title(activity));
+        assertTrue(activity.player.isPlaying());
+    }
+
+    @Test
+    public void theExercisesButtonChecksLogInThenVip() {
+        PlayerActivity activity = open(101);
+        View exercises = activity.findViewById(R.id.tv_execrise);
+        assertEquals(View.VISIBLE, exercises.getVisibility());
+
+        tap(exercises);
+        assertTrue(dialogText(), dialogText().contains("您需要先登录噢~"));
+        AppHost.latestDialog().dismiss();
+        signIn(false);
+        tap(exercises);
+        assertTrue(dialogText(), dialogText().contains("还未开通当前学段的会员噢"));
+        AppHost.latestDialog().dismiss();
+
+        // The exercise list is the question bank's screen (issue #7): checked once its route exists.
+        Postcard exerciseList = ARouter.getInstance().build("/module_question/exercirse/list");
+        try {
+            LogisticsCenter.completion(exerciseList);
+        } catch (NoRouteFoundException e) {
+            Assume.assumeNoException(e);
+        }
+        signIn(true);
+        shadowOf(AppHost.application()).clearNextStartedActivities();
+        tap(exercises);
+        assertFalse(AppHost.latestDialog().isShowing());
+        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
+        assertEquals(exerciseList.getDestination().getName(), intent.getComponent().getClassName());
+    }
+}
