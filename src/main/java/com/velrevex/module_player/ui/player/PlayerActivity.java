@@ -294,10 +294,10 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
                 return;
             }
 
-            if (playerHelper.getController().isPlaying()) {
-                playerHelper.getController().pause();
+            if (playerHelper.getVideoView().isPlaying()) {
+                playerHelper.getVideoView().pause();
             } else {
-                playerHelper.getController().start();
+                playerHelper.getVideoView().start();
             }
 
         } else if (id == R.id.tv_execrise) {
@@ -432,7 +432,8 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
             }
             setupPages(courseDetail);
         }
-        refreshCatalog();
+        // Once the pager has laid out its pages, so that the catalog fragment has its view.
+        vpContent.post(this::refreshCatalog);
     }
 
     @Override
