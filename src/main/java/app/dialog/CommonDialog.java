@@ -38,7 +38,7 @@ public class CommonDialog {
     }
 
     public interface ClickListener {
-        void onClick2(CommonDialog dialog);
+        void onClick(CommonDialog dialog);
     }
 
     /**
@@ -48,7 +48,7 @@ public class CommonDialog {
         findView(id).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick2(CommonDialog.this);
+                listener.onClick(CommonDialog.this);
             }
         });
 

@@ -17,6 +17,10 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 
 import com.velrevex.lib_common.R;
+import com.yalantis.ucrop.UCrop;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -72,18 +76,18 @@ public class ImagePicker {
         // that file.
         resultUris.clear();
         resultUris.add(Uri.fromFile(new File(activity.getCacheDir(), new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg")));
-        c.l.a.a_2.a_3 ops = new c.l.a.a_2.a_3();
-        ops.b(Bitmap.CompressFormat.JPEG);
-        ops.d(false);
-        ops.f(Color.parseColor("#323232"));
-        ops.g(Color.parseColor("#ffffff"));
-        ops.e(Color.parseColor("#323232"));
-        ops.c(true);
-        c.l.a.a_2 cro = c.l.a.a_2.b(imageUri, resultUris.get(0));
-        cro.g(ops);
-        cro.e(1, 1);
-        cro.f(300, 300);
-        cro.c(activity);
+        UCrop.Options ops = new UCrop.Options();
+        ops.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        ops.setHideBottomControls(false);
+        ops.setToolbarColor(Color.parseColor("#323232"));
+        ops.setToolbarWidgetColor(Color.parseColor("#ffffff"));
+        ops.setStatusBarColor(Color.parseColor("#323232"));
+        ops.setFreeStyleCropEnabled(true);
+        UCrop cro = UCrop.of(imageUri, resultUris.get(0));
+        cro.withOptions(ops);
+        cro.withAspectRatio(1, 1);
+        cro.withMaxResultSize(300, 300);
+        cro.start(activity);
     }
 
     /**
@@ -170,7 +174,7 @@ public class ImagePicker {
                 case 2:
                     // The picker's list replaces resultUris. Crop uses only the first entry, and
                     // startCrop then clears and refills the list.
-                    resultUris = c.o.a.a_2.f(data);
+                    resultUris = Matisse.obtainResult(data);
                     if (resultUris.size() > 0) {
                         if (crop) startCrop(resultUris.get(0));
                         else deliverPaths(resultUris);
@@ -201,9 +205,9 @@ public class ImagePicker {
     }
 
     public void openGallery(int requestCode) {
-        c.o.a.a_2 matisse = c.o.a.a_2.c(activity);
-        c.o.a.c_2 mimeTypes = matisse.a(c.o.a.b_2.g());
-        mimeTypes.c(requestCode).e(0.85f).d(R.style.Matisse_Dracula).b(imageEngine).a(2);
+        Matisse matisse = Matisse.from(activity);
+        SelectionCreator mimeTypes = matisse.choose(MimeType.ofImage());
+        mimeTypes.maxSelectable(requestCode).thumbnailScale(0.85f).theme(R.style.Matisse_Dracula).imageEngine(imageEngine).forResult(2);
     }
 
     /**

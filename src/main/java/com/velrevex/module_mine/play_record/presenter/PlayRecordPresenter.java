@@ -61,7 +61,7 @@ public class PlayRecordPresenter extends BasePresenter<PlayRecordView> {
     public void loadMore(final SmartRefreshLayout refreshLayout, final List<PlayRecordList.Show> datas) {
         if (noMoreData) {
             mView.showToast(mView.bindBaseActivity().getString(R.string.no_more_data));
-            refreshLayout.j();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -107,7 +107,7 @@ public class PlayRecordPresenter extends BasePresenter<PlayRecordView> {
             @Override
             public void onComplete() {
                 super.onComplete();
-                refreshLayout.j();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -86,8 +86,8 @@ public class PlayRecordActivity extends BaseMvpActivity<PlayRecordPresenter> imp
         adapter = new PlayRecordAdapter(this, R.layout.mine_item_play_record);
         rvContent.setAdapter(adapter);
 
-        smRefresh.B(false);
-        smRefresh.D(new OnLoadMoreListener() {
+        smRefresh.setEnableRefresh(false);
+        smRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The presenter receives the items already shown, so it can work out what to load

@@ -87,7 +87,7 @@ public class CardInfoActivity extends BaseMvpActivity<CardInfoPresenter> impleme
         helper.setup(this, new PopupConfigurer() {
             @Override
             public PopupConfig configure(PopupConfig config) {
-                config.layoutId = R.layout.mine_dialog_pay;
+                config.layoutRes = R.layout.mine_dialog_pay;
                 config.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 config.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 config.focusable = true;
@@ -134,7 +134,7 @@ public class CardInfoActivity extends BaseMvpActivity<CardInfoPresenter> impleme
         helper.setup(this, new PopupConfigurer() {
             @Override
             public PopupConfig configure(PopupConfig config) {
-                config.layoutId = R.layout.mine_dialog_gundong;
+                config.layoutRes = R.layout.mine_dialog_gundong;
                 config.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 config.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 config.focusable = false;

@@ -58,7 +58,7 @@ public class SchoolCardActivity extends BaseMvpActivity<SchoolCardPresenter> imp
         helper.setup(this, new PopupConfigurer() {
             @Override
             public PopupConfig configure(PopupConfig config) {
-                config.layoutId = R.layout.mine_dialog_school_card;
+                config.layoutRes = R.layout.mine_dialog_school_card;
                 config.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 config.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 config.focusable = false;

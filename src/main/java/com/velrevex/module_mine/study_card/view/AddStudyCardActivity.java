@@ -73,7 +73,7 @@ public class AddStudyCardActivity extends BaseMvpActivity<AddStudyCardPresenter>
         // Refreshing user info, and so leaving this screen, waits until this dialog is dismissed.
         UiUtils.showPromptDialog(AddStudyCardActivity.this, "激活成功", new CommonDialog.DismissListener() {
             @Override
-            public void onDismiss(CommonDialog dialog) {
+            public void onDismiss2(CommonDialog dialog) {
                 mPresenter.refreshUserInfo();
             }
         }, 2000L);

@@ -58,7 +58,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     public final void initPhotoDialog() {
         photoDialog = CommonDialog.newInstance().build(new CommonDialog.ConfigFunction() {
             @Override
-            public CommonDialog.Config configure(CommonDialog.Config config) {
+            public CommonDialog.Config2 configure(CommonDialog.Config2 config) {
                 config.context = UserInfoActivity.this;
                 config.width = -1;
                 config.layoutId = R.layout.common_dialog_selector_photo;
@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             }
         });
 
-        photoDialog.setText(R.id.tv_title, "设置头像");
+        photoDialog.setText4(R.id.tv_title, "设置头像");
     }
 
     /**
