@@ -98,6 +98,21 @@ public class AppHost {
         throw new IllegalArgumentException("no grade " + gradeId);
     }
 
+    /**
+     * Call after each test that showed images: Glide keeps its static state across the tests of
+     * one JVM, and ApplicationLike's ViewTarget.setTagId throws once any image request was made.
+     */
+    public static void resetGlide() {
+        com.bumptech.glide.Glide.tearDown();
+        try {
+            java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

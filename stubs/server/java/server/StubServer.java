@@ -94,6 +94,8 @@ public class StubServer {
     public final Map<Integer, JsonObject> users = new HashMap<>();
     /** The school sections with their grades (php/system/api/all_xueduan); AccountApi keeps them. */
     public JsonArray sections = new JsonArray();
+    /** Uploaded files by path (e.g. "uploads/1001-1.jpg"), served back by GET as they were sent. */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private int tokens;
     /** The guest token issued last. */
@@ -134,6 +136,11 @@ public class StubServer {
         return this;
     }
 
+    /** The address at which this server answers path. */
+    public String url(String path) {
+        return "http://localhost:" + http.getAddress().getPort() + "/" + path;
+    }
+
     public void stop() {
         if (http != null) {
             http.stop(0);
@@ -143,6 +150,14 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Map<String, Object> entity = new LinkedHashMap<>();
         Handler handler = handlers.get(path);
         int status = 200;

@@ -1,0 +1,128 @@
+package com.velrevex.module_mine.mine.view;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.session.Session;
+
+import com.velrevex.lib_common.bean.UserInfo;
+import com.velrevex.module_mine.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.AppHost;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private StubServer server;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start(StubServer.configuredPort());
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppHost.resetGlide();
+    }
+
+    /** The Mine tab as MainActivity's pager shows it: newInstance, then made the visible page. */
+    public static MineFragment showTab(FragmentActivity host) {
+        MineFragment fragment = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        AppHost.settle();
+        return fragment;
+    }
+
+    /** Taps the view id of the tab and returns the screen that it opened. */
+    public static Intent tap(FragmentActivity host, MineFragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        AppHost.settle();
+        return shadowOf(host.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void everyEntryOfAGuestOpensTheLogInRoute() {
+        UserInfo.notifyUserInfoChange(null);
+        MineFragment fragment = showTab(host);
+        assertEquals("登录/注册", fragment.tvName.getText().toString());
+        int[] entries = {R.id.iv_head, R.id.tv_name, R.id.tv_vip, R.id.tv_collect, R.id.tv_record, R.id.tv_error,
+                R.id.tv_study_card, R.id.tv_school_card, R.id.tv_trading_record, R.id.tv_eyes, R.id.tv_password,
+                R.id.tv_contact, R.id.tv_message, R.id.tv_private};
+        for (int id : entries) {
+            Intent opened = tap(host, fragment, id);
+            assertEquals(host.getResources().getResourceEntryName(id),
+                    "com.velrevex.module_user.login.view.LoginActivity", opened.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aUserSeesTheServersVipStateAndLogsOutAfterConfirming() {
+        AppHost.signIn(server, 1001);
+        MineFragment fragment = showTab(host);
+        assertEquals("[张小明, 13800000001, 开通会员,畅享所有课程服务, 立即开通]",
+                AppHost.texts(fragment.getView()).subList(0, 4).toString());
+
+        AppHost.signIn(server, 1002);
+        assertEquals("[李华, 13800000002, 中小学通用卡VIP 有效期至2027-08-31, 立即续费]",
+                AppHost.texts(fragment.getView()).subList(0, 4).toString());
+        // A trial member is offered the renewal but not shown a membership.
+        AppHost.signIn(server, 1003);
+        assertEquals("[王芳, 13800000003, 开通会员,畅享所有课程服务, 立即续费]",
+                AppHost.texts(fragment.getView()).subList(0, 4).toString());
+
+        fragment.tvExit.performClick();
+        AppHost.settle();
+        Dialog confirm = AppHost.latestDialog();
+        assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).contains("是否退出当前用户？"));
+        confirm.findViewById(R.id.tv_cancel).performClick();
+        AppHost.settle();
+        assertTrue(Session.getUserInfo().isLogin());
+
+        fragment.tvExit.performClick();
+        AppHost.settle();
+        AppHost.latestDialog().findViewById(R.id.tv_confirm).performClick();
+        AppHost.settle();
+        assertFalse(Session.getUserInfo().isLogin());
+        assertEquals("[登录/注册, 尚未登录, 开通会员,畅享所有课程服务, 立即开通]",
+                AppHost.texts(fragment.getView()).subList(0, 4).toString());
+        assertEquals(View.GONE, fragment.tvExit.getVisibility());
+    }
+
+    @Test
+    public void theEntriesOfAUserOpenTheirScreens() {
+        AppHost.signIn(server, 1001);
+        MineFragment fragment = showTab(host);
+        int[] entries = {R.id.tv_phone, R.id.tv_vip, R.id.tv_collect, R.id.tv_record, R.id.tv_study_card,
+                R.id.tv_school_card, R.id.tv_trading_record, R.id.tv_eyes, R.id.tv_password, R.id.tv_contact};
+        String[] screens = {"user_info.view.UserInfoActivity", "vip.view.BuyVipActivity", "my_collect.view.MyCollectActivity",
+                "play_record.view.PlayRecordActivity", "study_card.view.StudyCardActivity", "school_card.view.SchoolCardActivity",
+                "trading_record.view.TradingRecordActivity", "eye_setting.view.EyeSettingActivity",
+                "change_password.view.ChangePasswordActivity", "contact_us.view.ContactUsActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals("com.velrevex.module_mine." + screens[i], tap(host, fragment, entries[i]).getComponent().getClassName());
+        }
+        Intent wrongBook = tap(host, fragment, R.id.tv_error);
+        assertEquals("com.velrevex.module_questions.ui.wrong.list.WrongListActivity", wrongBook.getComponent().getClassName());
+    }
+}
