@@ -80,7 +80,7 @@ public class MyCollectActivity extends BaseMvpActivity<MyCollectPresenter> imple
         });
         refreshHelper = builder.build();
 
-        // First page load; onResume below also issues a page-1 load.
+        // First page load; onResume reloads the shown rows when the screen comes back.
         mPresenter.loadCollects(1, pageSize);
     }
 
@@ -88,8 +88,9 @@ public class MyCollectActivity extends BaseMvpActivity<MyCollectPresenter> imple
     public void onResume() {
         super.onResume();
         // Reloads page 1 sized to the count already shown, so one request refreshes every visible
-        // row; the count is 0 before any data arrives.
-        mPresenter.loadCollects(1, adapter.getDataSize());
+        // row; before any data arrives there is nothing to refresh (a page of 0 rows would empty
+        // the list that onInit's load fills).
+        if (adapter.getDataSize() > 0) mPresenter.loadCollects(1, adapter.getDataSize());
     }
 
     @OnClick(R2.id.iv_back)
