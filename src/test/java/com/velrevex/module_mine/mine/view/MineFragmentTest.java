@@ -1,5 +1,6 @@
 package com.velrevex.module_mine.mine.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import app.session.Session;
 
 import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.module_mine.R;
+import com.velrevex.module_mine.contact_us.view.ContactUsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import server.AppHost;
 import server.StubServer;
@@ -124,5 +125,22 @@ public class MineFragmentTest {
         }
         Intent wrongBook = tap(host, fragment, R.id.tv_error);
         assertEquals("com.velrevex.module_questions.ui.wrong.list.WrongListActivity", wrongBook.getComponent().getClassName());
+    }
+
+    @Test
+    public void contactUsShowsTheContactsAndTheTwoListsOpenTheirWebPages() {
+        AppHost.signIn(server, 1001);
+        MineFragment fragment = showTab(host);
+        Intent contact = tap(host, fragment, R.id.tv_contact);
+        Activity contactUs = Robolectric.buildActivity(ContactUsActivity.class, contact).setup().get();
+        assertTrue(AppHost.texts(contactUs.getWindow().getDecorView()).get(1).startsWith("客服电话：400-800-1234\n客服邮箱：service@app.example"));
+
+        Intent gatherList = tap(host, fragment, R.id.tv_message);
+        assertEquals("com.velrevex.module_home.ui.web.WebActivity", gatherList.getComponent().getClassName());
+        assertEquals("个人信息收集清单", gatherList.getStringExtra("title"));
+        assertEquals("http://www.app.example/userInfo.html", gatherList.getStringExtra("url"));
+        Intent sdkList = tap(host, fragment, R.id.tv_private);
+        assertEquals("第三方SDK共享清单", sdkList.getStringExtra("title"));
+        assertEquals("http://www.app.example/sdk.html", sdkList.getStringExtra("url"));
     }
 }
