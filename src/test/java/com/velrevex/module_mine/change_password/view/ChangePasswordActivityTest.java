@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppHost;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
     private StubServer server;
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -34,6 +36,7 @@ public class ChangePasswordActivityTest {
 
     @After
     public void tearDown() {
+        controller.destroy();
         server.stop();
         AppHost.resetGlide();
     }
@@ -41,7 +44,8 @@ public class ChangePasswordActivityTest {
     @Test
     public void theNewPasswordIsSetWithTheSmsCodeSentToTheUsersPhone() throws Exception {
         AppHost.signIn(server, 1001);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         MineFragment tab = MineFragmentTest.showTab(host);
         Intent opened = MineFragmentTest.tap(host, tab, R.id.tv_password);
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, opened).setup().get();

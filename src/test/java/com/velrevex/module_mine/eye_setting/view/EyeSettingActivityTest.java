@@ -32,6 +32,7 @@ public class EyeSettingActivityTest {
     @After
     public void tearDown() {
         EyeRestTimer.getTimerInstance().stop();
+        AppHost.resetGlide();
     }
 
     private static EyeSettingActivity open() {

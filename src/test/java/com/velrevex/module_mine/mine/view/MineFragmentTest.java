@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import server.AppHost;
@@ -32,16 +33,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private StubServer server;
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
         server = new StubServer().start(StubServer.configuredPort());
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
     }
 
     @After
     public void tearDown() {
+        // The tab listens to the user on the app-wide EventBus until its view goes.
+        controller.destroy();
         server.stop();
         AppHost.resetGlide();
     }

@@ -41,6 +41,7 @@ public class SchoolCardActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        AppHost.resetGlide();
     }
 
     private static void tap(View view) {

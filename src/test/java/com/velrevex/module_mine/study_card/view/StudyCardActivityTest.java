@@ -33,6 +33,7 @@ public class StudyCardActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        AppHost.resetGlide();
     }
 
     @Test

@@ -29,6 +29,7 @@ public class TradingRecordActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        AppHost.resetGlide();
     }
 
     private static TradingRecordActivity open() {
