@@ -107,6 +107,8 @@ public class StubServer {
     public final Map<Integer, JsonObject> users = new HashMap<>();
     /** The school sections with their grades (php/system/api/all_xueduan); AccountApi keeps them. */
     public JsonArray sections = new JsonArray();
+    /** Uploaded files by path (e.g. "uploads/1001-1.jpg"), served back by GET as they were sent. */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private int tokens;
     /** The guest token issued last. */
@@ -167,6 +169,14 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         if (pages.containsKey(path)) {
             servePage(path, exchange);
+            return;
+        }
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
             return;
         }
         Map<String, Object> entity = new LinkedHashMap<>();
