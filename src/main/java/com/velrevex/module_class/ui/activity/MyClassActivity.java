@@ -52,7 +52,7 @@ public class MyClassActivity extends BaseActivity {
     @BindView(R2.id.tv_quit_class)
     public TextView tvQuitClass;
 
-    public static void start4(Context context, MyClassBean.InfoBean bean) {
+    public static void start(Context context, MyClassBean.InfoBean bean) {
         context.startActivity(createIntent(context, bean));
     }
 

@@ -209,7 +209,7 @@ public class ClassHomeFragment extends BaseMvpFragment<ClassHomeFragmentPresente
                 linePagerIndicator.setLineHeight(getDimension(R.dimen.qb_px_16));
                 linePagerIndicator.setYOffset(getDimension(R.dimen.qb_px_0));
 
-                linePagerIndicator.c(getColorCompat(R.color.class_CourseMainNavIndicatorStart),
+                linePagerIndicator.setColors(getColorCompat(R.color.class_CourseMainNavIndicatorStart),
                         getColorCompat(R.color.class_CourseMainNavIndicatorEnd));
 
                 return linePagerIndicator;
@@ -285,7 +285,7 @@ public class ClassHomeFragment extends BaseMvpFragment<ClassHomeFragmentPresente
     }
 
     @Override
-    public void onReviewed(int classId) {
+    public void showHomeworkStatus(int classId) {
         if (indexBean != null && indexBean.getClassNotice() != null) {
             indexBean.getClassNotice().setReview(true);
             bindNotice(indexBean.getClassNotice());

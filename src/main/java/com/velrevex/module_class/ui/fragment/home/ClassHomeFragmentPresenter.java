@@ -193,7 +193,7 @@ public class ClassHomeFragmentPresenter extends BasePresenter<ClassView> {
 
             @Override
             public void onSuccess(Entity entity) {
-                mView.showEnrollResult(subjectIndex);
+                mView.showHomeworkStatus(subjectIndex);
             }
         });
     }

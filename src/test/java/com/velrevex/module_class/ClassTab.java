@@ -1,0 +1,55 @@
+package com.velrevex.module_class;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
+import com.velrevex.lib_common.ui.base.BaseActivity;
+import com.velrevex.module_class.ui.fragment.home.ClassHomeFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import server.AppHost;
+
+/**
+ * Hosts the class tab the way the main screen does: the third page of a pager of the four main
+ * tabs, shown when its tab is chosen.
+ */
+public class ClassTab extends BaseActivity {
+    public ViewPager pager;
+    public ClassHomeFragment fragment;
+
+    public static ActivityController<ClassTab> open() {
+        ActivityController<ClassTab> controller = Robolectric.buildActivity(ClassTab.class).setup();
+        controller.get().pager.setCurrentItem(2);
+        AppHost.settle();
+        return controller;
+    }
+
+    @Override
+    public void onInit(@Nullable Bundle savedInstanceState) {
+        pager = new ViewPager(this);
+        pager.setId(R.id.vp_content);
+        setContentView(pager);
+        BaseFragmentPagerAdapter<Fragment> adapter = new BaseFragmentPagerAdapter<>(getSupportFragmentManager());
+        pager.setAdapter(adapter);
+        adapter.setFragments(Arrays.asList(new Fragment(), new Fragment(), fragment = ClassHomeFragment.newInstance(), new Fragment()));
+        pager.setOffscreenPageLimit(3);
+    }
+
+    @Override
+    public int setLayoutResource() {
+        return 0;
+    }
+
+    @Override
+    public boolean isImmersionStatusBar() {
+        return false;
+    }
+}
