@@ -37,7 +37,6 @@ class ClassApi {
         for (JsonObject submission : list(data.getAsJsonArray("submissions"))) {
             submissions.put(submission.get("homework_id") + "/" + submission.get("uid"), submission);
         }
-        Map<String, String> uploads = new HashMap<>();
         Map<Integer, JsonObject> schools = byId(data.getAsJsonArray("schools"), "school_id");
 
         server.handle("php/classes/api/index", request -> {
@@ -202,7 +201,7 @@ class ClassApi {
             JsonArray values = new JsonArray();
             if (submission != null) {
                 for (JsonElement element : submission.getAsJsonArray("value_new")) {
-                    values.add(referValue(element.getAsJsonObject(), uploads));
+                    values.add(referValue(element.getAsJsonObject()));
                 }
             }
             refer.addProperty("use_time", submission == null ? 0 : submission.get("use_time").getAsInt());
@@ -252,17 +251,16 @@ class ClassApi {
             submissions.put(key, submission);
             return null;
         });
+        int[] uploads = new int[1];
         server.handle("php/open/upload/upload_qiniu", request -> {
             request.get("token");
             byte[] file = request.files.get("file");
             if (file == null || file.length == 0) {
                 throw new StubServer.ApiError(400, "没有收到上传的文件");
             }
-            String saveName = "homework/" + (uploads.size() + 1) + "_" + Integer.toHexString(java.util.Arrays.hashCode(file)) + ".jpg";
-            String url = "http://localhost:" + StubServer.configuredPort() + "/uploads/" + saveName;
-            uploads.put(saveName, url);
+            String saveName = "homework" + (++uploads[0]) + "_" + Long.toHexString(System.nanoTime()) + ".jpg";
             JsonObject upload = new JsonObject();
-            upload.addProperty("url", url);
+            upload.addProperty("url", uploadUrl(saveName));
             upload.addProperty("saveName", saveName);
             upload.addProperty("size", file.length);
             return upload;
@@ -357,7 +355,7 @@ class ClassApi {
     }
 
     /** A submitted answer as show_homework gives it back: {type, text, options, img (photo urls)}. */
-    private static JsonObject referValue(JsonObject value, Map<String, String> uploads) {
+    private static JsonObject referValue(JsonObject value) {
         JsonObject refer = new JsonObject();
         refer.add("type", value.get("type"));
         JsonElement written = value.get("value");
@@ -366,7 +364,7 @@ class ClassApi {
             JsonArray urls = new JsonArray();
             JsonElement images = written.getAsJsonObject().get("img");
             if (images != null && images.isJsonArray()) {
-                images.getAsJsonArray().forEach(name -> urls.add(uploads.getOrDefault(name.getAsString(), name.getAsString())));
+                images.getAsJsonArray().forEach(name -> urls.add(uploadUrl(name.getAsString())));
             }
             refer.add("img", urls);
         } else {
@@ -375,6 +373,11 @@ class ClassApi {
             refer.add("options", options);
         }
         return refer;
+    }
+
+    /** Where an uploaded photo is kept: under uploads/ on this server. */
+    private static String uploadUrl(String saveName) {
+        return "http://localhost:" + StubServer.configuredPort() + "/uploads/" + saveName;
     }
 
     private static String subjectTitle(JsonObject data, int subjectId) {

@@ -17,12 +17,12 @@ public class HomeworkQuestionModel {
     /**
      * The whole question is serialised to JSON and sent along with its id and getXuekeId.
      */
-    public Observable<Entity> submitAnswer(int qustionId, QuestionDetail question, int groupId) {
+    public Observable<Entity> addWrongQuestion(int qustionId, QuestionDetail question, int groupId) {
         return ApiFactory.getPlatformApi()
                 .submitAnswer(qustionId ,question.getId(),question.getXuekeId(), JsonUtils.toJson(question));
     }
 
-    public Observable<Entity<Homework>> fetchHomework(int classId, int questionId, int flag) {
+    public Observable<Entity<Homework>> getHomework(int classId, int questionId, int flag) {
         return ApiFactory.getPlatformApi()
                 .fetchHomework(classId, questionId, flag);
     }
@@ -30,11 +30,11 @@ public class HomeworkQuestionModel {
     /**
      * Both queries pass the same type list from join, so the two stay in step.
      */
-    public Observable<Entity<List<QuestionDetail>>> fetchQuestionsByPage(int page) {
+    public Observable<Entity<List<QuestionDetail>>> getQuestions(int page) {
         return ApiFactory.getPlatformApi()
                 .fetchQuestionsByPage(join(1, 9), 2,page,5);
     }
-    public Observable<Entity<List<QuestionDetail>>> searchQuestions(String searchText) {
+    public Observable<Entity<List<QuestionDetail>>> getWrongQuestions(String searchText) {
         return ApiFactory.getPlatformApi()
                 .searchQuestions(join(1, 9), 1,searchText,5);
     }
@@ -59,7 +59,7 @@ public class HomeworkQuestionModel {
     /**
      * The same fixed second argument is sent with every upload.
      */
-    public Observable<Entity<Upload>> uploadImage(File file) {
+    public Observable<Entity<Upload>> uploadFile(File file) {
         return ApiFactory.getPlatformApi()
                 .uploadFile(file,"FFFX123456");
     }

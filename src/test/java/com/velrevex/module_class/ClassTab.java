@@ -1,6 +1,8 @@
 package com.velrevex.module_class;
 
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -8,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
 import com.velrevex.lib_common.ui.base.BaseActivity;
+import com.velrevex.lib_common.widget.NumberPickerView;
 import com.velrevex.module_class.ui.fragment.home.ClassHomeFragment;
 
 import org.robolectric.Robolectric;
@@ -30,6 +33,15 @@ public class ClassTab extends BaseActivity {
         controller.get().pager.setCurrentItem(2);
         AppHost.settle();
         return controller;
+    }
+
+    /** Drags the wheel up by rows rows, as a finger does. */
+    public static void drag(NumberPickerView picker, int rows) {
+        float row = 40 * picker.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 300 - rows * row, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300 - rows * row, 0));
     }
 
     @Override

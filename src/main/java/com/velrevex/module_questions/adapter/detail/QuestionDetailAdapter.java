@@ -236,10 +236,10 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.analysisLabel.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.analysisLabel.setOnClickListener(this);
         //答案
-        holder.answerText.setHtml(context.getString(R.string.que_string_detail_text_anwser)+detail.getAnswer());
+        holder.answerText2.setHtml(context.getString(R.string.que_string_detail_text_anwser)+detail.getAnswer());
         // Answer and analysis visibility follow the label's selected state, which onClick toggles.
         // That state stays on the view, so a recycled holder keeps it.
-        holder.answerText.setVisibility(holder.analysisLabel.isSelected() ? View.VISIBLE : View.GONE);
+        holder.answerText2.setVisibility(holder.analysisLabel.isSelected() ? View.VISIBLE : View.GONE);
         //解析
         holder.analysisText.setHtml(context.getString(R.string.que_string_detail_text_analysis)+detail.getAnalysis());
         holder.analysisText.setVisibility(holder.analysisLabel.isSelected() ? View.VISIBLE : View.GONE);
@@ -348,7 +348,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 boolean submitted = !TextUtils.isEmpty(text);
                 holder.setSubmitted(submitted);
                 if (submitted) {
-                    holder.submittedText.setText(text);
+                    holder.answerText.setText(text);
                 }
             } else {
                 // Outside edit mode, the photo list comes from the info.

@@ -205,7 +205,7 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
     }
 
     @Override
-    public void onQuestionLoaded(List<QuestionDetail> questionList) {
+    public void showQuestions(List<QuestionDetail> questionList) {
         questionDetailAdapter.setQuestions(questionList, done);
         // A null list counts as zero questions.
         onQuestionsLoaded(questionList == null ? 0 : questionList.size());
@@ -217,7 +217,7 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
     }
 
     @Override
-    public void onHomeworkLoaded(Homework homework) {
+    public void showHomework(Homework homework) {
         if (homework.getRefer() != null) {
             // useTime is in seconds and is formatted as mm:ss from milliseconds, e.g. 125 s →
             // 125000 ms → "02:05". Minutes wrap past an hour, so 3700 s shows "01:40".
@@ -255,7 +255,7 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onDataLoaded() {
         questionDetailAdapter.setData(null, null, done);
     }
 

@@ -1,12 +1,9 @@
 package com.velrevex.module_class.ui.activity.joinclass;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import app.session.Session;
 
-import com.velrevex.lib_common.widget.NumberPickerView;
 import com.velrevex.module_class.ClassTab;
 import com.velrevex.module_class.R;
 
@@ -60,7 +57,7 @@ public class JoinClassActivityTest {
         join.edStudentId.setText("2022030120");
         join.tvSex.performClick();
         View sheet = join.popupWindow.getContentView();
-        drag(sheet.findViewById(R.id.np_class), 1);
+        ClassTab.drag(sheet.findViewById(R.id.np_class), 1);
         sheet.findViewById(R.id.tv_enter).performClick();
         assertEquals("女 >", join.tvSex.getText().toString());
 
@@ -81,14 +78,5 @@ public class JoinClassActivityTest {
         assertEquals(View.GONE, after.fragment.clNoClass.getVisibility());
         assertEquals("阳光实验小学三年级1班", after.fragment.tvClassName.getText().toString());
         assertEquals("张晓明", after.fragment.tvName.getText().toString());
-    }
-
-    /** Drags the wheel up by rows rows, as a finger does. */
-    static void drag(NumberPickerView picker, int rows) {
-        float row = 40 * picker.getResources().getDisplayMetrics().density;
-        long now = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 300 - rows * row, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 300 - rows * row, 0));
     }
 }
