@@ -18,8 +18,8 @@ import java.util.Set;
  * The paths of issue #6's screens: the classes of a school with their members, the class notices
  * with each member's read state, the class homework with its questions and the members'
  * submissions, the subjects of a grade and the upload of answer photos. Seeded from class.json
- * (its classmates' accounts join server.users); joins, exits, reads, uploads and submissions are
- * kept in memory.
+ * (its classmates' accounts join server.users); joins, exits, reads and submissions are kept in
+ * memory.
  */
 class ClassApi {
 
@@ -375,7 +375,7 @@ class ClassApi {
         return refer;
     }
 
-    /** Where an uploaded photo is kept: under uploads/ on this server. */
+    /** The address given for an uploaded photo: under uploads/ on this server. */
     private static String uploadUrl(String saveName) {
         return "http://localhost:" + StubServer.configuredPort() + "/uploads/" + saveName;
     }

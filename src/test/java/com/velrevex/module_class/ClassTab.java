@@ -16,6 +16,7 @@ import com.velrevex.module_class.ui.fragment.home.ClassHomeFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import server.AppHost;
@@ -31,7 +32,9 @@ public class ClassTab extends BaseActivity {
     public static ActivityController<ClassTab> open() {
         ActivityController<ClassTab> controller = Robolectric.buildActivity(ClassTab.class).setup();
         controller.get().pager.setCurrentItem(2);
-        AppHost.settle();
+        // The index and then the class are fetched one after the other: settle past both.
+        AppHost.advance(Duration.ofMillis(100));
+        AppHost.advance(Duration.ofMillis(100));
         return controller;
     }
 

@@ -518,8 +518,10 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeletePhoto(Homework.Info.Photo e) {
-        // Delivered on the main thread when a photo is deleted. It cancels that photo's upload.
+        // Delivered on the main thread when a photo is deleted. It cancels that photo's upload and
+        // drops it from the answer of the question on screen.
         mPresenter.cancelUpload(e);
+        questionDetailAdapter.getInfo(numberAdapter.getSelectedPosition()).getPhotos().remove(e);
     }
 
     @Override

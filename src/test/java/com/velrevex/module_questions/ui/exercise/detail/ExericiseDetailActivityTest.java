@@ -1,0 +1,151 @@
+package com.velrevex.module_questions.ui.exercise.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.route.Router;
+
+import com.google.gson.JsonParser;
+import com.velrevex.lib_common.bean.ClassHomework;
+import com.velrevex.module_class.ClassTab;
+import com.velrevex.module_questions.R;
+import com.velrevex.module_questions.adapter.detail.BaseDetailHolder;
+import com.velrevex.module_questions.adapter.detail.DetailExecriseHolder;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import server.AppHost;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExericiseDetailActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer().start(StubServer.configuredPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aHomeworkIsAnsweredSubmittedAndThenShownWithItsAnswers() throws Exception {
+        AppHost.signIn(server, 1601);
+        ExericiseDetailActivity detail = open(false);
+        assertEquals(3, detail.numberAdapter.getItemCount());
+        assertEquals(View.VISIBLE, detail.tvCommint.getVisibility());
+        assertFalse(detail.tvCommint.isEnabled());
+
+        tapOption(detail, 0, 0);
+        tapOption(detail, 0, 1);
+        assertFalse("a single choice keeps one pick", detail.questionDetailAdapter.getInfo(0).getQuestion().getOptions().get(0).isFlag());
+        page(detail, 1);
+        tapOption(detail, 1, 0);
+        tapOption(detail, 1, 1);
+        tapOption(detail, 1, 3);
+        assertFalse(detail.tvCommint.isEnabled());
+
+        page(detail, 2);
+        BaseDetailHolder custom = holder(detail, 2);
+        custom.answerEdit.setText("48 + 36 = 84：个位 8 + 6 = 14，写 4 进 1");
+        assertTrue(detail.tvCommint.isEnabled());
+        custom.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        detail.mPresenter.photoDialog.getPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(photo("shushi1.jpg")));
+        picked.add(Uri.fromFile(photo("shushi2.jpg")));
+        shadowOf(detail).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, picked));
+        AppHost.advance(Duration.ofMillis(100));
+        assertEquals(2, custom.getPhotoAdapter().getDataSize());
+        custom.photoRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        AppHost.advance(Duration.ofMillis(100));
+        assertEquals(1, detail.questionDetailAdapter.getInfo(2).getPhotos().size());
+
+        AppHost.advance(Duration.ofSeconds(65));
+        String usedTime = String.format("%02d:%02d", detail.countDownTimer.getElapsed() / 60000, detail.countDownTimer.getElapsed() / 1000 % 60);
+        detail.tvCommint.performClick();
+        AppHost.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.tvCommint.getVisibility());
+
+        ClassTab tab = ClassTab.open().get();
+        for (ClassHomework homework : tab.fragment.todoFragment.adapter.getItems()) {
+            assertFalse(homework.getHomeworkId() == 7001);
+        }
+
+        ExericiseDetailActivity done = open(true);
+        assertEquals(usedTime, done.tvTime.getText().toString());
+        assertEquals(View.GONE, done.tvCommint.getVisibility());
+        assertTrue(done.questionDetailAdapter.getInfo(0).getQuestion().getOptions().get(1).isFlag());
+        DetailExecriseHolder first = (DetailExecriseHolder) holder(done, 0);
+        assertEquals(View.VISIBLE, first.analysisLabel.getVisibility());
+        first.analysisLabel.performClick();
+        AppHost.advance(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, ((DetailExecriseHolder) holder(done, 0)).analysisText.getVisibility());
+        page(done, 2);
+        BaseDetailHolder answered = holder(done, 2);
+        assertEquals("48 + 36 = 84：个位 8 + 6 = 14，写 4 进 1", answered.answerText.getText().toString());
+        assertEquals(1, answered.getPhotoAdapter().getDataSize());
+    }
+
+    private ExericiseDetailActivity open(boolean done) {
+        server.users.get(1601).add("vip_info", JsonParser.parseString("[{\"vip_status\":4,\"nianji\":[3]}]"));
+        Router.getInstance().openHomeworkDetail("第二单元 两位数加减法练习", 7001, 3, done, false);
+        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
+        ExericiseDetailActivity activity = Robolectric.buildActivity(ExericiseDetailActivity.class, intent).setup().get();
+        AppHost.advance(Duration.ofMillis(100));
+        return activity;
+    }
+
+    /** Goes to the question by its number in the strip, as a tap there does. */
+    private static void page(ExericiseDetailActivity detail, int index) {
+        detail.rvNumber.findViewHolderForAdapterPosition(index).itemView.performClick();
+        AppHost.advance(Duration.ofSeconds(1));
+    }
+
+    private static BaseDetailHolder holder(ExericiseDetailActivity detail, int index) {
+        return (BaseDetailHolder) detail.rvDetail.findViewHolderForAdapterPosition(index);
+    }
+
+    private static void tapOption(ExericiseDetailActivity detail, int question, int option) {
+        RecyclerView options = ((DetailExecriseHolder) holder(detail, question)).optionList;
+        options.findViewHolderForAdapterPosition(option).itemView.performClick();
+        AppHost.advance(Duration.ofMillis(50));
+    }
+
+    private static File photo(String name) throws Exception {
+        File file = new File(AppHost.application().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4});
+        }
+        return file;
+    }
+}
