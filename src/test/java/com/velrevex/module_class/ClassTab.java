@@ -32,10 +32,17 @@ public class ClassTab extends BaseActivity {
     public static ActivityController<ClassTab> open() {
         ActivityController<ClassTab> controller = Robolectric.buildActivity(ClassTab.class).setup();
         controller.get().pager.setCurrentItem(2);
-        // The index and then the class are fetched one after the other: settle past both.
-        AppHost.advance(Duration.ofMillis(100));
-        AppHost.advance(Duration.ofMillis(100));
+        settle();
         return controller;
+    }
+
+    /**
+     * Lets the calls that a step started finish, also those that their replies start (the index,
+     * then the class): AppHost.settle can return while a call just handed to the pool has not begun.
+     */
+    public static void settle() {
+        AppHost.advance(Duration.ofMillis(100));
+        AppHost.advance(Duration.ofMillis(100));
     }
 
     /** Drags the wheel up by rows rows, as a finger does. */

@@ -51,14 +51,14 @@ public class MyClassActivityTest {
 
         tab.pause();
         myClass.tvQuitClass.performClick();
-        AppHost.settle();
+        ClassTab.settle();
         assertEquals("退出班级成功", ShadowToast.getTextOfLatestToast());
         assertFalse(myClass.isFinishing());
         AppHost.advance(Duration.ofSeconds(1));
         assertTrue(myClass.isFinishing());
 
         tab.resume();
-        AppHost.settle();
+        ClassTab.settle();
         assertEquals(View.VISIBLE, tab.get().fragment.clNoClass.getVisibility());
     }
 }

@@ -63,13 +63,13 @@ public class JoinClassActivityTest {
 
         join.edClassId.setText("99999");
         join.tvJoin.performClick();
-        AppHost.settle();
+        ClassTab.settle();
         assertEquals("班级不存在，请核对班级编号", ShadowToast.getTextOfLatestToast());
         assertFalse(join.isFinishing());
 
         join.edClassId.setText("30101");
         join.tvJoin.performClick();
-        AppHost.settle();
+        ClassTab.settle();
         assertTrue(join.isFinishing());
         assertEquals("张晓明", Session.getUserInfo().getRealName());
         assertTrue(Session.getUserInfo().isWoman());

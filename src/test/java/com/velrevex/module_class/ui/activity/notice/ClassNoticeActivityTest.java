@@ -71,6 +71,6 @@ public class ClassNoticeActivityTest {
 
     private static void confirm(Dialog dialog) {
         dialog.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
+        ClassTab.settle();
     }
 }

@@ -53,14 +53,14 @@ public class HomeworkListTest {
         assertEquals(Arrays.asList("观察植物的一生", "Unit 2 单词听写", "古诗《春晓》背诵与造句", "第二单元 两位数加减法练习"), titles(home.todoFragment));
 
         home.tvSubejectSelect.performClick();
-        AppHost.settle();
+        ClassTab.settle();
         ClassTab.drag(home.mPresenter.popupView.findViewById(R.id.np_class), 2);
         home.mPresenter.popupView.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
+        ClassTab.settle();
         assertEquals("数学", home.tvSubejectSelect.getText().toString());
         assertEquals(Arrays.asList("第二单元 两位数加减法练习"), titles(home.todoFragment));
         home.vpClassMain.setCurrentItem(1);
-        AppHost.settle();
+        ClassTab.settle();
         ClassHomework done = home.finishedFragment.adapter.getItem(0);
         assertEquals(1, home.finishedFragment.adapter.getDataSize());
         assertEquals("第一单元 万以内数的认识", done.getTitle());
@@ -94,6 +94,6 @@ public class HomeworkListTest {
 
     private static void tapFirst(BaseHomeworkFragment<?> list) {
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.settle();
+        ClassTab.settle();
     }
 }

@@ -15,6 +15,7 @@ import com.velrevex.module_class.ClassTab;
 import com.velrevex.module_questions.R;
 import com.velrevex.module_questions.adapter.detail.BaseDetailHolder;
 import com.velrevex.module_questions.adapter.detail.DetailExecriseHolder;
+import com.velrevex.module_questions.adapter.detail.DetailVideoHolder;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
@@ -92,7 +93,7 @@ public class ExericiseDetailActivityTest {
         AppHost.advance(Duration.ofSeconds(65));
         String usedTime = String.format("%02d:%02d", detail.countDownTimer.getElapsed() / 60000, detail.countDownTimer.getElapsed() / 1000 % 60);
         detail.tvCommint.performClick();
-        AppHost.settle();
+        ClassTab.settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.tvCommint.getVisibility());
 
@@ -116,9 +117,32 @@ public class ExericiseDetailActivityTest {
         assertEquals(1, answered.getPhotoAdapter().getDataSize());
     }
 
+    @Test
+    public void aVideoQuestionIsDoneOnceWatchedToTheEnd() {
+        AppHost.signIn(server, 1601);
+        ExericiseDetailActivity detail = open(7005, false);
+        DetailVideoHolder video = (DetailVideoHolder) holder(detail, 0);
+        assertEquals("种子发芽的过程", video.titleText.getText().toString());
+        AppHost.advance(Duration.ofSeconds(1));
+        video.playButton.performClick();
+        AppHost.advance(Duration.ofSeconds(90));
+        assertTrue(video.videoView.isPlaying());
+        assertFalse(detail.questionDetailAdapter.getInfo(0).isDone());
+        AppHost.advance(Duration.ofSeconds(100));
+        assertEquals("已观看至100%", video.progressLabel.getText().toString());
+        assertTrue(detail.questionDetailAdapter.getInfo(0).isDone());
+        page(detail, 1);
+        tapOption(detail, 1, 0);
+        assertTrue(detail.tvCommint.isEnabled());
+    }
+
     private ExericiseDetailActivity open(boolean done) {
+        return open(7001, done);
+    }
+
+    private ExericiseDetailActivity open(int homeworkId, boolean done) {
         server.users.get(1601).add("vip_info", JsonParser.parseString("[{\"vip_status\":4,\"nianji\":[3]}]"));
-        Router.getInstance().openHomeworkDetail("第二单元 两位数加减法练习", 7001, 3, done, false);
+        Router.getInstance().openHomeworkDetail("作业", homeworkId, 3, done, false);
         Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
         ExericiseDetailActivity activity = Robolectric.buildActivity(ExericiseDetailActivity.class, intent).setup().get();
         AppHost.advance(Duration.ofMillis(100));

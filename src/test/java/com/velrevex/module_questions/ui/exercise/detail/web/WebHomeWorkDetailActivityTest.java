@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 import com.velrevex.module_questions.R;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import com.velrevex.module_class.ClassTab;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +69,7 @@ public class WebHomeWorkDetailActivityTest {
 
         shadowOf(AppHost.application()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.takePhoto(3);
-        AppHost.settle();
+        ClassTab.settle();
         assertTrue(web.photoDialog.getPopupWindow().isShowing());
         web.photoDialog.getPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(web).getNextStartedActivityForResult();
@@ -80,7 +82,7 @@ public class WebHomeWorkDetailActivityTest {
         picked.add(Uri.fromFile(photo));
         shadowOf(web).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, picked));
-        AppHost.settle();
+        ClassTab.settle();
         String call = shadowOf(web.webView).getLastEvaluatedJavascript();
         assertTrue(call, call.matches("getUploaderImg\\(\"http://localhost:\\d+/uploads/(\\w+\\.jpg)\",\"\\1\"\\)"));
     }
