@@ -105,7 +105,7 @@ public class WrongListActivityTest {
         for (int i = 1; i <= 55; i++) {
             QuestionDetail question = JsonUtils.fromJson("{\"id\":" + (8000 + i) + ",\"type_id\":1,\"xueke_id\":2,"
                     + "\"stem\":{\"title\":\"口算练习第" + i + "题\",\"content\":\"\"},\"options\":[]}", QuestionDetail.class);
-            new HomeworkQuestionModel().submitAnswer(1001, question, 0).subscribe(new Observer<Entity>() {
+            new HomeworkQuestionModel().addWrongQuestion(1001, question, 0).subscribe(new Observer<Entity>() {
                 public void onSubscribe(CallEmitter emitter) { }
                 public void onComplete() { }
                 public void onError(Throwable throwable) { throw new AssertionError(throwable); }
