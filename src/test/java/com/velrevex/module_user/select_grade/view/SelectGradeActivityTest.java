@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.velrevex.lib_common.bean.GradeInfo;
 import com.velrevex.module_user.AccountTest;
 import com.velrevex.module_user.R;
+import com.velrevex.xuelejia.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,6 +19,7 @@ import server.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SelectGradeActivityTest extends AccountTest {
     @Test
@@ -40,7 +42,8 @@ public class SelectGradeActivityTest extends AccountTest {
         assertEquals("七年级", chosen.getTitle());
         assertEquals(3, chosen.getXueduanId());
         assertEquals("七年级", ((GradeInfo) PrefsUtils.get("grade", new GradeInfo())).getTitle());
-        // The main screen's route (/app/main, issue #4) opens next; this screen is done.
+        // The main screen's route opens next; this screen is done.
+        assertEquals(MainActivity.class.getName(), shadowOf(AppHost.application()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(grades.isFinishing());
     }
 }

@@ -1,0 +1,109 @@
+package com.velrevex.xuelejia.ui;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.session.Session;
+import com.velrevex.lib_common.bean.UserInfo;
+import app.state.Switcher;
+import app.util.PrefsUtils;
+import server.AppHost;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private StubServer server;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer().start(StubServer.configuredPort());
+        Session.getInstance();
+        UserInfo.notifyUserInfoChange(null);
+        AppHost.settle();
+    }
+
+    @After
+    public void stop() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** The app's start as a returning user: protocols agreed and a grade chosen, the splash leads here. */
+    private MainActivity openFromSplash() throws Exception {
+        PrefsUtils.put("user_agree_protocol", true);
+        AppHost.chooseGrade(server, 7);
+        AppHost.launch();
+        AppHost.advance(Duration.ofSeconds(2));
+        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        AppHost.settle();
+        return main.get();
+    }
+
+    @Test
+    public void fourTabsInNavOrderAndBackTwiceWithinASecondLeaves() throws Exception {
+        MainActivity activity = openFromSplash();
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < activity.rgNav.getChildCount(); i++) {
+            tabs.add(((RadioButton) activity.rgNav.getChildAt(i)).getText().toString());
+        }
+        assertEquals("[首页, 课程, 班级, 我的]", tabs.toString());
+
+        for (int i = activity.rgNav.getChildCount() - 1; i >= 0; i--) {
+            activity.rgNav.getChildAt(i).performClick();
+            assertEquals(i, activity.vpContent.getCurrentItem());
+        }
+
+        back(activity);
+        assertEquals("再次点击将退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        Thread.sleep(1100); // the app reads the wall clock
+        back(activity);
+        assertFalse(activity.isFinishing());
+        back(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void back(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void aLoggedInUsersInfoIsFetchedAndTheSwitcherOpensTheCourseTab() throws Exception {
+        AppHost.signIn(server, 1001);
+        server.users.get(1001).addProperty("realname", "张小明同学");
+
+        MainActivity activity = openFromSplash();
+        assertEquals("张小明同学", Session.getUserInfo().getRealName());
+
+        EventBus.getDefault().post(new Switcher());
+        AppHost.settle();
+        assertEquals(1, activity.vpContent.getCurrentItem());
+        assertTrue(((RadioButton) activity.rgNav.getChildAt(1)).isChecked());
+    }
+}
