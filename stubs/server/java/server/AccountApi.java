@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.Collections;
@@ -11,7 +12,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The paths of issue #3's screens: accounts, and the sections with their grades. SMS codes are made
+ * The paths of issue #3's screens: accounts, and the school's sections, grades and subjects, which
+ * every area reads (account.json holds them and the users, one set for all areas). SMS codes are made
  * per request and checked once; log-in issues a fresh token, and binding a phone needs the user's
  * current one. The education-cloud authorisation is a plain stand-in page (edu/auth): a user whose
  * "cert_required" is set is answered 10429 with its address until the user agrees there.
@@ -41,7 +43,45 @@ public class AccountApi {
             server.users.put(user.getAsJsonObject().get("uid").getAsInt(), user.getAsJsonObject());
         }
         server.sections = data.getAsJsonArray("sections");
+        server.subjects = data.getAsJsonArray("subjects");
         server.handle("php/system/api/all_xueduan", request -> server.sections);
+        // The grades of a section, or of all sections when none is named.
+        server.handle("php/system/api/all_nianji", request -> {
+            String section = request.get("xueduan_id", "");
+            JsonArray grades = new JsonArray();
+            for (JsonElement s : server.sections) {
+                String id = s.getAsJsonObject().get("id").getAsString();
+                if (section.isEmpty() || section.equals(id)) {
+                    for (JsonElement g : s.getAsJsonObject().getAsJsonArray("list")) {
+                        JsonObject grade = g.getAsJsonObject().deepCopy();
+                        grade.addProperty("xueduan_id", id);
+                        grades.add(grade);
+                    }
+                }
+            }
+            return grades;
+        });
+        // The subjects that a grade learns, as an EList of tags.
+        server.handle("php/teacher/api/xueke_list", request -> {
+            JsonPrimitive grade = new JsonPrimitive(request.getInt("nianji_id"));
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.subjects) {
+                JsonObject subject = element.getAsJsonObject();
+                if (subject.getAsJsonArray("grades").contains(grade)) {
+                    JsonObject tag = new JsonObject();
+                    tag.add("id", subject.get("id"));
+                    tag.add("title", subject.get("title"));
+                    tag.add("full_name", subject.get("title"));
+                    list.add(tag);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("curr", 1);
+            page.addProperty("limits", Math.max(1, list.size()));
+            page.addProperty("total", list.size());
+            page.add("list", list);
+            return page;
+        });
 
         Map<String, Code> codes = new LinkedHashMap<>();
         CODES.put(server, codes);

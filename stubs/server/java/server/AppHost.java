@@ -89,8 +89,16 @@ public class AppHost {
         }
     }
 
+    /**
+     * Moves the clock by time in steps of at most 100 ms, settling after each, so that a reply to a
+     * call made before or during the move is handled at about the time it would come, and what it
+     * starts runs on in the rest of the move.
+     */
     public static void advance(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
+        for (Duration left = time; !left.isNegative() && !left.isZero(); left = left.minusMillis(100)) {
+            shadowOf(Looper.getMainLooper()).idleFor(left.compareTo(Duration.ofMillis(100)) < 0 ? left : Duration.ofMillis(100));
+            settle();
+        }
         settle();
     }
 

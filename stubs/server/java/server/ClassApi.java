@@ -10,24 +10,22 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * The paths of issue #6's screens: the classes of a school with their members, the class notices
- * with each member's read state, the class homework with its questions and the members'
- * submissions, the subjects of a grade and the upload of answer photos. Seeded from class.json
- * (its classmates' accounts join server.users); joins, exits, reads and submissions are kept in
+ * The paths of issue #6's screens: the schools and their classes with their members, the class
+ * notices with each member's read state, and the class homework with its questions and the
+ * members' submissions (answer photos are the server's uploads). Seeded from class.json (the
+ * classmates' accounts are in server.users); joins, exits, reads and submissions are kept in
  * memory.
  */
 class ClassApi {
 
     static void register(StubServer server) {
         JsonObject data = StubServer.load("class.json");
-        for (JsonElement user : data.getAsJsonArray("users")) {
-            server.users.putIfAbsent(user.getAsJsonObject().get("uid").getAsInt(), user.getAsJsonObject());
-        }
         Map<Integer, JsonObject> classes = byId(data.getAsJsonArray("classes"), "class_id");
         Map<Integer, JsonObject> members = byId(data.getAsJsonArray("members"), "uid");
         Map<Integer, JsonObject> homework = byId(data.getAsJsonArray("homework"), "homework_id");
@@ -152,22 +150,6 @@ class ClassApi {
             }
             throw new StubServer.ApiError(400, "通知不存在");
         });
-        server.handle("php/teacher/api/xueke_list", request -> {
-            int gradeId = request.getInt("nianji_id");
-            JsonArray subjects = new JsonArray();
-            for (JsonObject subject : list(data.getAsJsonArray("subjects"))) {
-                for (JsonElement grade : subject.getAsJsonArray("nianji")) {
-                    if (grade.getAsInt() == gradeId) {
-                        JsonObject tag = new JsonObject();
-                        tag.add("id", subject.get("id"));
-                        tag.add("title", subject.get("title"));
-                        tag.add("full_name", subject.get("title"));
-                        subjects.add(tag);
-                    }
-                }
-            }
-            return page(subjects, 1, subjects.size());
-        });
         server.handle("php/homework/api/homework_list_student_new", request -> {
             int uid = request.getInt("uid");
             int classId = member(members, uid).get("class_id").getAsInt();
@@ -182,7 +164,7 @@ class ClassApi {
                     for (String key : new String[]{"homework_id", "title", "time", "xueke_id", "is_general"}) {
                         item.add(key, work.get(key));
                     }
-                    item.addProperty("xueke", subjectTitle(data, work.get("xueke_id").getAsInt()));
+                    item.addProperty("xueke", subjectTitle(server, work.get("xueke_id").getAsInt()));
                     item.add("rate", submission == null ? null : submission.get("rate"));
                     item.add("comment", submission == null ? null : submission.get("comment"));
                     found.add(item);
@@ -201,7 +183,7 @@ class ClassApi {
             JsonArray values = new JsonArray();
             if (submission != null) {
                 for (JsonElement element : submission.getAsJsonArray("value_new")) {
-                    values.add(referValue(element.getAsJsonObject()));
+                    values.add(referValue(server, element.getAsJsonObject()));
                 }
             }
             refer.addProperty("use_time", submission == null ? 0 : submission.get("use_time").getAsInt());
@@ -251,24 +233,10 @@ class ClassApi {
             submissions.put(key, submission);
             return null;
         });
-        int[] uploads = new int[1];
-        server.handle("php/open/upload/upload_qiniu", request -> {
-            request.get("token");
-            byte[] file = request.files.get("file");
-            if (file == null || file.length == 0) {
-                throw new StubServer.ApiError(400, "没有收到上传的文件");
-            }
-            String saveName = "homework" + (++uploads[0]) + "_" + Long.toHexString(System.nanoTime()) + ".jpg";
-            JsonObject upload = new JsonObject();
-            upload.addProperty("url", uploadUrl(saveName));
-            upload.addProperty("saveName", saveName);
-            upload.addProperty("size", file.length);
-            return upload;
-        });
     }
 
     private static Map<Integer, JsonObject> byId(JsonArray array, String key) {
-        Map<Integer, JsonObject> map = new HashMap<>();
+        Map<Integer, JsonObject> map = new LinkedHashMap<>();
         for (JsonObject object : list(array)) {
             map.put(object.get(key).getAsInt(), object);
         }
@@ -355,7 +323,7 @@ class ClassApi {
     }
 
     /** A submitted answer as show_homework gives it back: {type, text, options, img (photo urls)}. */
-    private static JsonObject referValue(JsonObject value) {
+    private static JsonObject referValue(StubServer server, JsonObject value) {
         JsonObject refer = new JsonObject();
         refer.add("type", value.get("type"));
         JsonElement written = value.get("value");
@@ -364,7 +332,7 @@ class ClassApi {
             JsonArray urls = new JsonArray();
             JsonElement images = written.getAsJsonObject().get("img");
             if (images != null && images.isJsonArray()) {
-                images.getAsJsonArray().forEach(name -> urls.add(uploadUrl(name.getAsString())));
+                images.getAsJsonArray().forEach(name -> urls.add(server.url("uploads/" + name.getAsString())));
             }
             refer.add("img", urls);
         } else {
@@ -375,13 +343,8 @@ class ClassApi {
         return refer;
     }
 
-    /** The address given for an uploaded photo: under uploads/ on this server. */
-    private static String uploadUrl(String saveName) {
-        return "http://localhost:" + StubServer.configuredPort() + "/uploads/" + saveName;
-    }
-
-    private static String subjectTitle(JsonObject data, int subjectId) {
-        for (JsonObject subject : list(data.getAsJsonArray("subjects"))) {
+    private static String subjectTitle(StubServer server, int subjectId) {
+        for (JsonObject subject : list(server.subjects)) {
             if (subject.get("id").getAsInt() == subjectId) {
                 return subject.get("title").getAsString();
             }

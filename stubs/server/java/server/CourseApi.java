@@ -5,6 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,29 +18,66 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The paths of issue #5's screens: subjects of a grade, courses, their lessons (resources),
- * teachers, collections and play records, and the videos of questions; from course.json.
+ * The course catalogue that every screen reads (the home tab, the search, the course tab, the
+ * players, the collections and play records of the mine tab): courses, their lessons (resources)
+ * and teachers, and each user's collections and play records; from course.json.
  * A lesson marked "vip" has video addresses only for a VIP user (vip_info with vip_status 2 or 4
  * on the server's user); the others play for everyone. Video addresses point at this server and
  * carry the video's length in seconds as their "duration" parameter, where the player stand-in
- * reads it. Collections and play records are kept in memory per uid.
+ * reads it. Collections and play records are kept in memory per uid, seeded from course.json: a
+ * seeded play is given by its time, or by its age in days for the recent ones (today's and
+ * yesterday's groups). A collection's last lesson, study time and progress come from the plays.
  */
 class CourseApi {
+    private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private final StubServer server;
     private final JsonObject data = StubServer.load("course.json");
-    /** uid -> course id -> time collected (s). */
-    private final Map<Integer, Map<Integer, Long>> collections = new HashMap<>();
+    /** uid -> course id -> time collected (s), in the order collected. */
+    private final Map<Integer, LinkedHashMap<Integer, Long>> collections = new HashMap<>();
     /** uid -> resource id -> time played (s), in the order played. */
     private final Map<Integer, LinkedHashMap<Integer, Long>> records = new HashMap<>();
+    /** The lessons by id, each with its teacher, in the catalogue's order. */
+    private final Map<Integer, JsonObject> resources = new LinkedHashMap<>();
 
     private CourseApi(StubServer server) {
         this.server = server;
+        for (JsonElement e : data.getAsJsonArray("resources")) {
+            JsonObject resource = e.getAsJsonObject();
+            resource.add("teacher_info", teacher(resource.get("teacher_id").getAsInt()));
+            resources.put(resource.get("id").getAsInt(), resource);
+        }
+        long now = now();
+        for (Map.Entry<String, JsonElement> seed : data.getAsJsonObject("collections").entrySet()) {
+            LinkedHashMap<Integer, Long> courses = collections.computeIfAbsent(Integer.valueOf(seed.getKey()), k -> new LinkedHashMap<>());
+            for (JsonElement e : newestLast(seed.getValue().getAsJsonArray())) {
+                courses.put(e.getAsJsonObject().get("course_id").getAsInt(), seconds(e.getAsJsonObject().get("time").getAsString()));
+            }
+        }
+        for (Map.Entry<String, JsonElement> seed : data.getAsJsonObject("records").entrySet()) {
+            LinkedHashMap<Integer, Long> played = records.computeIfAbsent(Integer.valueOf(seed.getKey()), k -> new LinkedHashMap<>());
+            List<JsonElement> plays = newestLast(seed.getValue().getAsJsonArray());
+            for (int i = 0; i < plays.size(); i++) {
+                JsonObject play = plays.get(i).getAsJsonObject();
+                played.put(play.get("resource_id").getAsInt(), play.has("days_ago")
+                        ? now - play.get("days_ago").getAsInt() * 86400L - (plays.size() - 1 - i) : seconds(play.get("time").getAsString()));
+            }
+        }
     }
 
     static void register(StubServer server) {
         CourseApi api = new CourseApi(server);
-        server.handle("php/teacher/api/xueke_list", request -> api.subjects(request.getInt("nianji_id")));
         server.handle("php/course/api/course_list", api::courses);
+        server.handle("php/course/api/subject_course_list", request -> {
+            JsonPrimitive subject = new JsonPrimitive(request.getInt("subject_id"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : api.data.getAsJsonArray("courses")) {
+                JsonArray subjects = e.getAsJsonObject().getAsJsonArray("subject_ids");
+                if (subjects != null && subjects.contains(subject)) {
+                    list.add(e.getAsJsonObject());
+                }
+            }
+            return api.details(page(list, request));
+        });
         server.handle("php/course/api/course_info", request -> api.detail(api.course(request.getInt("id"))));
         server.handle("php/course/api/course_teacher_list", request -> api.teachers(api.course(request.getInt("course_id"))));
         server.handle("php/course/api/resource_list", request -> page(api.lessons(request.getInt("course_id")), request));
@@ -48,26 +90,6 @@ class CourseApi {
         server.handle("php/course/api/resource_record_add", request -> api.record(request.getInt("resource_id"), request.getInt("uid", 0)));
         server.handle("php/course/api/resource_record_list", api::playRecords);
         server.handle("php/course/api/clear_resource_record", request -> api.clearRecords(request.getInt("uid")));
-        server.handle("php/question/api/get_video_info", request -> api.questionVideo(request.get("vkname")));
-    }
-
-    /** The subjects taught in the section of the grade (none for a grade it doesn't know). */
-    private JsonObject subjects(int gradeId) {
-        int section = 0;
-        for (JsonElement s : server.sections) {
-            for (JsonElement grade : s.getAsJsonObject().getAsJsonArray("list")) {
-                if (grade.getAsJsonObject().get("id").getAsInt() == gradeId) {
-                    section = s.getAsJsonObject().get("id").getAsInt();
-                }
-            }
-        }
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement subject : data.getAsJsonArray("subjects")) {
-            if (subject.getAsJsonObject().getAsJsonArray("sections").contains(new JsonPrimitive(section))) {
-                list.add(subject.getAsJsonObject());
-            }
-        }
-        return eList(list, 1, Math.max(1, list.size()), list.size());
     }
 
     /** Courses filtered by whichever of grade, section, module, subject and name the call names. */
@@ -78,15 +100,26 @@ class CourseApi {
             if (matches(course, "nianji_id", request) && matches(course, "xueduan_id", request)
                     && matches(course, "module_id", request) && matches(course, "xueke_id", request)
                     && course.get("name").getAsString().contains(request.get("name", ""))) {
-                list.add(detail(course));
+                list.add(course);
             }
         }
-        return page(list, request);
+        return details(page(list, request));
     }
 
+    /** The page with each of its courses in detail. */
+    private JsonObject details(JsonObject page) {
+        JsonArray list = new JsonArray();
+        for (JsonElement course : page.getAsJsonArray("list")) {
+            list.add(detail(course.getAsJsonObject()));
+        }
+        page.add("list", list);
+        return page;
+    }
+
+    /** A filter that the request sets with a positive id; an absent one lets every course through. */
     private static boolean matches(JsonObject course, String field, StubServer.Request request) {
-        String wanted = request.params.get(field);
-        return wanted == null || wanted.isEmpty() || course.get(field).getAsString().equals(wanted);
+        int id = request.getInt(field, 0);
+        return id <= 0 || course.get(field).getAsInt() == id;
     }
 
     private JsonObject course(int id) throws StubServer.ApiError {
@@ -101,7 +134,11 @@ class CourseApi {
     private JsonObject detail(JsonObject course) {
         JsonObject detail = course.deepCopy();
         detail.add("teacher", StubServer.GSON.toJsonTree(teachers(course)));
-        detail.addProperty("resource_count", lessons(course.get("id").getAsInt()).size());
+        // A course whose lessons the catalogue holds counts them; the others keep their stated count.
+        int lessons = lessons(course.get("id").getAsInt()).size();
+        if (lessons > 0) {
+            detail.addProperty("resource_count", lessons);
+        }
         return detail;
     }
 
@@ -125,10 +162,8 @@ class CourseApi {
     /** The course's lessons in order, each with its teacher. */
     private List<JsonObject> lessons(int courseId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("resources")) {
-            JsonObject resource = e.getAsJsonObject();
+        for (JsonObject resource : resources.values()) {
             if (resource.get("course_id").getAsInt() == courseId) {
-                resource.add("teacher_info", teacher(resource.get("teacher_id").getAsInt()));
                 list.add(resource);
             }
         }
@@ -136,12 +171,11 @@ class CourseApi {
     }
 
     private JsonObject resource(int id) throws StubServer.ApiError {
-        for (JsonElement resource : data.getAsJsonArray("resources")) {
-            if (resource.getAsJsonObject().get("id").getAsInt() == id) {
-                return resource.getAsJsonObject();
-            }
+        JsonObject resource = resources.get(id);
+        if (resource == null) {
+            throw new StubServer.ApiError(404, "课时不存在");
         }
-        throw new StubServer.ApiError(404, "课时不存在");
+        return resource;
     }
 
     /** Where the lesson stands in its course, counted from 1. */
@@ -187,7 +221,7 @@ class CourseApi {
     }
 
     private JsonObject collectionStatus(int uid, int courseId) {
-        Long time = collections.getOrDefault(uid, new HashMap<>()).get(courseId);
+        Long time = collections.getOrDefault(uid, new LinkedHashMap<>()).get(courseId);
         JsonObject status = new JsonObject();
         status.addProperty("time", time == null ? 0 : time);
         status.addProperty("is_collection", time != null);
@@ -200,35 +234,44 @@ class CourseApi {
         }
         course(courseId);
         Map<Integer, Long> courses = collections.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+        courses.remove(courseId);
         if (add) {
             courses.put(courseId, now());
-        } else {
-            courses.remove(courseId);
         }
         return null;
     }
 
-    /** The user's collected courses, each with the lesson played last in it (0 for none). */
+    /**
+     * The user's collected courses, newest first, each with the lesson played last in it (0 for
+     * none), when the user studied it last (else when it was collected) and the share of its lessons played.
+     */
     private List<JsonObject> collected(int uid) throws StubServer.ApiError {
         List<JsonObject> list = new ArrayList<>();
-        for (Map.Entry<Integer, Long> entry : collections.getOrDefault(uid, new HashMap<>()).entrySet()) {
-            JsonObject course = course(entry.getKey());
+        Map<Integer, Long> courses = collections.getOrDefault(uid, new LinkedHashMap<>());
+        List<Integer> newest = new ArrayList<>(courses.keySet());
+        Collections.reverse(newest);
+        for (Integer courseId : newest) {
+            JsonObject course = course(courseId);
             JsonObject collect = new JsonObject();
             collect.addProperty("id", list.size() + 1);
             collect.addProperty("uid", String.valueOf(uid));
-            collect.addProperty("course_id", entry.getKey());
+            collect.addProperty("course_id", courseId);
             for (String field : new String[]{"name", "icon", "bigimg", "bgimg", "remark"}) {
                 collect.add(field, course.get(field));
             }
-            collect.addProperty("time", String.valueOf(entry.getValue()));
+            collect.addProperty("time", String.valueOf(courses.get(courseId)));
             collect.addProperty("resource_id", 0);
+            collect.addProperty("study_time", minutes(courses.get(courseId)));
+            int lessons = 0;
             for (Integer resourceId : played(uid)) {
                 JsonObject resource = resource(resourceId);
-                if (resource.get("course_id").getAsInt() == entry.getKey() && collect.get("resource_id").getAsInt() == 0) {
+                if (resource.get("course_id").getAsInt() == courseId && lessons++ == 0) {
                     collect.addProperty("resource_id", resourceId);
                     collect.add("resource_name", resource.get("name"));
+                    collect.addProperty("study_time", minutes(records.get(uid).get(resourceId)));
                 }
             }
+            collect.addProperty("speed", lessons == 0 ? 0 : (float) lessons / lessons(courseId).size());
             list.add(collect);
         }
         return list;
@@ -263,8 +306,8 @@ class CourseApi {
         List<Integer> played = played(request.getInt("uid"));
         int limits = Math.max(1, request.getInt("limits", 50));
         int from = Math.min(played.size(), (Math.max(1, request.getInt("curr", 1)) - 1) * limits);
-        String[][] days = {{"today", "今天"}, {"yestoday", "昨天"}, {"more", "更早"}};
-        long today = now() - now() % 86400;
+        String[][] days = {{"today", "今天"}, {"yestoday", "昨天"}, {"more", "更多"}};
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         JsonObject result = new JsonObject();
         for (int day = 0; day < days.length; day++) {
             JsonArray list = new JsonArray();
@@ -291,26 +334,6 @@ class CourseApi {
         return result;
     }
 
-    /** A question's video; a video not yet recorded (no length) has no addresses. */
-    private JsonObject questionVideo(String vkname) throws StubServer.ApiError {
-        for (JsonElement e : data.getAsJsonArray("question_videos")) {
-            JsonObject video = e.getAsJsonObject();
-            if (video.get("vkname").getAsString().equals(vkname)) {
-                int length = video.get("duration").getAsInt();
-                String address = "http://localhost:" + StubServer.configuredPort() + "/video/" + vkname;
-                JsonObject detail = new JsonObject();
-                detail.add("img", video.get("img"));
-                detail.add("video_name", video.get("video_name"));
-                detail.addProperty("video_url", length > 0 ? address + ".mp4?duration=" + length : "");
-                detail.addProperty("video_bqurl", length > 0 ? address + "_480.mp4?duration=" + length : "");
-                detail.addProperty("video_gqurl", length > 0 ? address + "_540.mp4?duration=" + length : "");
-                detail.addProperty("video_cqurl", "");
-                return detail;
-            }
-        }
-        throw new StubServer.ApiError(404, "视频不存在");
-    }
-
     /** The page that curr (from 1) and limits name, as the app's EList reads it. */
     private static JsonObject page(List<JsonObject> all, StubServer.Request request) {
         int limits = Math.max(1, request.getInt("limits", 50));
@@ -330,5 +353,22 @@ class CourseApi {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    /** A seed list, newest first in course.json, in the order of its events. */
+    private static List<JsonElement> newestLast(JsonArray seeds) {
+        List<JsonElement> list = new ArrayList<>();
+        seeds.forEach(list::add);
+        Collections.reverse(list);
+        return list;
+    }
+
+    /** "2024-11-18 19:40" in this machine's zone, as seconds. */
+    private static long seconds(String time) {
+        return LocalDateTime.parse(time, MINUTES).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    private static String minutes(long seconds) {
+        return MINUTES.format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
     }
 }

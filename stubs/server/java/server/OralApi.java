@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The paths of issue #10's screens: the grades, publishers, textbooks and special packs, their units
+ * The paths of issue #10's screens: the publishers, textbooks and special packs, their units
  * and courses with the sentences and words to read (oral.json), and each user's scores, stars and
  * statistics, computed from the scores that the app submits. A unit's first course is open; each
  * next one opens when the one before is read through, and a course that is not free needs VIP.
@@ -31,7 +31,6 @@ class OralApi {
     private OralApi(StubServer server, JsonObject data) {
         this.server = server;
         this.data = data;
-        server.handle("php/system/api/all_nianji", this::grades);
         server.handle("php/learning/api/get_version_list", this::versions);
         server.handle("php/learning/api/get_han_books", this::books);
         server.handle("php/learning/api/get_catalog", this::packs);
@@ -41,24 +40,6 @@ class OralApi {
         server.handle("php/learning/api/add_tm", this::addScore);
         server.handle("php/learning/api/add_oral", this::addLesson);
         server.handle("php/learning/api/get_statistics", this::statistics);
-    }
-
-    private Object grades(StubServer.Request request) {
-        String section = request.get("xueduan_id", "");
-        JsonArray grades = new JsonArray();
-        for (JsonElement s : server.sections) {
-            String id = s.getAsJsonObject().get("id").getAsString();
-            if (!section.isEmpty() && !section.equals(id)) {
-                continue;
-            }
-            for (JsonElement g : s.getAsJsonObject().getAsJsonArray("list")) {
-                JsonObject grade = g.getAsJsonObject().deepCopy();
-                grade.addProperty("id", grade.get("id").getAsString());
-                grade.addProperty("xueduan_id", id);
-                grades.add(grade);
-            }
-        }
-        return grades;
     }
 
     private Object versions(StubServer.Request request) {

@@ -16,10 +16,10 @@ import java.util.Random;
 import java.util.Set;
 
 /**
- * The paths of issue #7's screens: textbook editions, the subjects of a grade, the catalogs of the
- * books with their chapters, the knowledge trees, the question bank (random questions of a catalog
- * or knowledge point), the videos of the exam points, and each user's wrong-question book, which
- * it keeps in memory (seeded from question.json).
+ * The paths of issue #7's screens: textbook editions, the catalogs of the books with their
+ * chapters, the knowledge trees, the question bank (random questions of a catalog or knowledge
+ * point), the videos of the exam points with the addresses that the question player plays, and
+ * each user's wrong-question book, which it keeps in memory (seeded from question.json).
  */
 class QuestionApi {
 
@@ -38,22 +38,6 @@ class QuestionApi {
         }
 
         server.handle("php/system/api/all_edition", request -> data.get("editions"));
-
-        // The subjects taught in a grade, as the teacher side lists them (an EList of tags).
-        server.handle("php/teacher/api/xueke_list", request -> {
-            int grade = request.getInt("nianji_id");
-            List<JsonElement> subjects = new ArrayList<>();
-            for (JsonElement element : data.getAsJsonArray("subjects")) {
-                JsonObject subject = element.getAsJsonObject();
-                if (contains(subject.getAsJsonArray("grades"), grade)) {
-                    JsonObject tag = new JsonObject();
-                    tag.add("id", subject.get("id"));
-                    tag.add("title", subject.get("title"));
-                    subjects.add(tag);
-                }
-            }
-            return page(subjects, 1, Math.max(subjects.size(), 1));
-        });
 
         // The books of a section and subject; nianji and banben narrow them when sent (nianji 0: all grades).
         server.handle("php/question/api/get_catalog_list", request -> {
@@ -140,12 +124,36 @@ class QuestionApi {
             return slice(videos, request.getInt("page", 1), request.getInt("num", 50));
         });
 
+        // One video's addresses for the question player; a video not yet recorded (no length) has none.
+        server.handle("php/question/api/get_video_info", request -> {
+            String vkname = request.get("vkname");
+            for (JsonElement element : data.getAsJsonArray("videos")) {
+                JsonObject video = element.getAsJsonObject();
+                if (video.get("vkname").getAsString().equals(vkname)) {
+                    int length = video.get("time").getAsInt();
+                    String address = "http://localhost:" + StubServer.configuredPort() + "/video/" + vkname;
+                    JsonObject detail = new JsonObject();
+                    detail.add("img", video.get("img"));
+                    detail.add("video_name", video.get("name"));
+                    detail.addProperty("video_url", length > 0 ? address + ".mp4?duration=" + length : "");
+                    detail.addProperty("video_bqurl", length > 0 ? address + "_480.mp4?duration=" + length : "");
+                    detail.addProperty("video_gqurl", length > 0 ? address + "_540.mp4?duration=" + length : "");
+                    detail.addProperty("video_cqurl", "");
+                    return detail;
+                }
+            }
+            throw new StubServer.ApiError(404, "视频不存在");
+        });
+
         // The subjects of a user's wrong-question book that hold questions, with their counts.
         server.handle("php/other/api/xueke_list", request -> {
             List<JsonObject> book = wrongBook(server, wrongBooks, request.getInt("uid"));
             JsonArray subjects = new JsonArray();
-            for (JsonElement element : data.getAsJsonArray("wrong_subjects")) {
-                JsonObject subject = element.getAsJsonObject().deepCopy();
+            for (JsonElement element : server.subjects) {
+                JsonObject subject = new JsonObject();
+                subject.add("id", element.getAsJsonObject().get("id"));
+                subject.add("tk_id", element.getAsJsonObject().get("id"));
+                subject.add("title", element.getAsJsonObject().get("title"));
                 int count = 0;
                 for (JsonObject wrong : book) {
                     count += wrong.get("xueke_id").getAsInt() == subject.get("tk_id").getAsInt() ? 1 : 0;
@@ -268,15 +276,6 @@ class QuestionApi {
             }
         }
         return null;
-    }
-
-    private static boolean contains(JsonArray numbers, int value) {
-        for (JsonElement number : numbers) {
-            if (number.getAsInt() == value) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static JsonArray slice(List<? extends JsonElement> items, int page, int size) {

@@ -25,7 +25,11 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend, which can't be had: it answers the paths that the app's API
  * interfaces name, with the Entity envelope {code, msg, err, data}, from the data that it keeps in
- * memory, seeded from the JSON files in stubs/server/resources/server: one area of paths a class. Form and multipart posts are both read.
+ * memory, seeded from the JSON files in stubs/server/resources/server: one area of paths a class,
+ * each path served by one of them. The data that several areas read is kept once: the users,
+ * sections, grades and subjects here (AccountApi fills them from account.json), the course catalogue
+ * with its collections and play records in CourseApi, and the uploaded files here. Form and
+ * multipart posts are both read.
  * Run alone with: mvn -q test-compile exec:java -Dexec.mainClass=server.StubServer -Dexec.classpathScope=test
  */
 public class StubServer {
@@ -101,16 +105,25 @@ public class StubServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
+    static {
+        // Replies go out at once, as a backend's do: without it each reply waits ~40 ms on the
+        // client's delayed acknowledgement of the headers written before the body.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Page> pages = new HashMap<>();
     /** The accounts by uid, each the JSON of the app's UserInfo; AccountApi keeps them, any area reads them. */
     public final Map<Integer, JsonObject> users = new HashMap<>();
     /** The school sections with their grades (php/system/api/all_xueduan); AccountApi keeps them. */
     public JsonArray sections = new JsonArray();
-    /** Uploaded files by path (e.g. "uploads/1001-1.jpg"), served back by GET as they were sent. */
+    /** The subjects, each with the grades that learn it (php/teacher/api/xueke_list); AccountApi keeps them. */
+    public JsonArray subjects = new JsonArray();
+    /** Uploaded files by path (e.g. "uploads/upload1_5f3a.jpg"), served back by GET as they were sent. */
     public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private int tokens;
+    private int uploads;
     /** The guest token issued last. */
     public volatile String lastToken;
 
@@ -130,6 +143,30 @@ public class StubServer {
             token.addProperty("access_token", lastToken);
             return token;
         });
+        // Every upload (avatars, answer photos) is kept under uploads/ and served back from there.
+        handle("php/open/upload/upload_qiniu", request -> {
+            request.get("token");
+            byte[] file = request.files.get("file");
+            if (file == null || file.length == 0) {
+                throw new ApiError(400, "没有收到上传的文件");
+            }
+            String saveName = "upload" + (++uploads) + "_" + Long.toHexString(System.nanoTime()) + ".jpg";
+            files.put("uploads/" + saveName, file);
+            JsonObject upload = new JsonObject();
+            upload.addProperty("url", url("uploads/" + saveName));
+            upload.addProperty("saveName", saveName);
+            upload.addProperty("size", file.length);
+            return upload;
+        });
+    }
+
+    /** The user that the server keeps under uid, else the refusal that sends the app back to log-in. */
+    public JsonObject user(int uid) throws ApiError {
+        JsonObject user = users.get(uid);
+        if (user == null) {
+            throw new ApiError(10464, "用户不存在，请重新登录");
+        }
+        return user;
     }
 
     public void handle(String path, Handler handler) {

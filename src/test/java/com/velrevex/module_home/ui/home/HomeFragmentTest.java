@@ -252,11 +252,14 @@ public class HomeFragmentTest {
         HomeFragment home = open(1);
         View strip = row(home, 2);
         assertEquals("课本同步", AppHost.texts(strip).get(0));
-        assertEquals(Arrays.asList("人教版一年级语文上册", "人教版一年级数学上册", "人教版一年级英语上册"), courses(strip, R.id.rv_course));
-        tap(strip, "人教版一年级数学上册");
+        assertEquals(Arrays.asList("部编版一年级上册 第1单元 入学教育", "部编版一年级上册 第2单元 识字（一）",
+                "部编版一年级上册 第3单元 汉语拼音（一）", "部编版一年级上册 第4单元 汉语拼音（二）", "部编版一年级上册 第5单元 阅读（一）",
+                "部编版一年级上册 第6单元 识字（二）", "部编版一年级上册 第7单元 阅读（二）", "部编版一年级上册 第8单元 口语交际",
+                "部编版一年级上册 第9单元 语文园地", "部编版一年级下册 第1单元 识字（一）"), courses(strip, R.id.rv_course));
+        tap(strip, "部编版一年级上册 第2单元 识字（一）");
         Intent player = next();
         assertOpened("/module_player/main", player);
-        assertEquals(1002, player.getIntExtra("courseId", 0));
+        assertEquals(102, player.getIntExtra("courseId", 0));
         tap(strip, "更多");
         assertFalse(switches.seen.get(0).isEnabled());
 

@@ -91,7 +91,7 @@ public class SearchActivityTest {
         SearchActivity search = open();
         search(search, "诗词");
         search(search, "数学");
-        assertEquals("为你找到19条结果", search.resultFragment.tvTotal.getText().toString());
+        assertEquals("为你找到32条结果", search.resultFragment.tvTotal.getText().toString());
 
         search.searchEt.performClick();
         settle();

@@ -89,12 +89,12 @@ public class MineFragmentTest {
         assertEquals("[张小明, 13800000001, 开通会员,畅享所有课程服务, 立即开通]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
 
-        AppHost.signIn(server, 1002);
+        AppHost.signIn(server, 1004);
         assertEquals("[李华, 13800000002, 中小学通用卡VIP 有效期至2027-08-31, 立即续费]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
         // A trial member is offered the renewal but not shown a membership.
-        AppHost.signIn(server, 1003);
-        assertEquals("[王芳, 13800000003, 开通会员,畅享所有课程服务, 立即续费]",
+        AppHost.signIn(server, 1005);
+        assertEquals("[王芳, 13800000005, 开通会员,畅享所有课程服务, 立即续费]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
 
         fragment.tvExit.performClick();

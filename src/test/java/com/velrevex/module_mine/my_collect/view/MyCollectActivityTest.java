@@ -56,9 +56,9 @@ public class MyCollectActivityTest {
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class, intent).setup().get();
         AppHost.settle();
         assertEquals(50, activity.adapter.getDataSize());
-        assertEquals("[删除, 外研版九年级英语下册同步精讲, 上次学习: 2024-01-10 19:10, 快来开始学习吧]",
+        assertEquals("[删除, 语文：古诗积累 一年级必背古诗, 上次学习: 2024-11-20 20:15, 快来开始学习吧]",
                 AppHost.texts(row(activity.rvContent, 0)).toString());
-        assertEquals("[删除, 部编版九年级语文下册同步精讲, 上次学习: 2024-02-11 19:11, 学习至：第10课时 春, 已学习 25%]",
+        assertEquals("[删除, 数学：人教版一年级上册 认识钟表, 上次学习: 2024-11-18 19:40, 学习至：第1课时 认识钟表, 已学习 50%]",
                 AppHost.texts(row(activity.rvContent, 1)).toString());
 
         activity.smRefresh.autoLoadMore();

@@ -78,7 +78,7 @@ public class PlayRecordActivityTest {
         assertEquals("[0 今天, 3 昨天, 5 更多]", headers(activity).toString());
         RecyclerView list = activity.rvContent;
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("[今天, 部编版二年级语文上册同步精讲, 第2课时 荷花]", AppHost.texts(first).toString());
+        assertEquals("[今天, 语文：部编版一年级上册 第2单元 识字（一）, 第1课时 识字（一） 导入]", AppHost.texts(first).toString());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_day).getVisibility());
 
         loadMore(activity);
@@ -90,8 +90,8 @@ public class PlayRecordActivityTest {
         AppHost.settle();
         Intent player = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("com.velrevex.module_player.ui.player.PlayerActivity", player.getComponent().getClassName());
-        assertEquals(2007, player.getIntExtra("courseId", 0));
-        assertEquals(200702, player.getIntExtra("resourceId", 0));
+        assertEquals(102, player.getIntExtra("courseId", 0));
+        assertEquals(1004, player.getIntExtra("resourceId", 0));
 
         activity.titleBar.rightView.performClick();
         AppHost.settle();

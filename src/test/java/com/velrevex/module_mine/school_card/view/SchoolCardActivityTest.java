@@ -88,7 +88,7 @@ public class SchoolCardActivityTest {
         tap(card.findViewById(R.id.tv_pay));
         assertEquals("请先选择班级~", ShadowToast.getTextOfLatestToast());
         pick(card.classDialog, 1);
-        assertEquals("三年级(2)班", card.tvClass.getText().toString());
+        assertEquals("2班", card.tvClass.getText().toString());
 
         tap(card.findViewById(R.id.tv_pay));
         tap(card.payDialog.getPopupWindow().getContentView().findViewById(R.id.tv_wx));

@@ -38,7 +38,7 @@ public class StudyCardActivityTest {
 
     @Test
     public void theCardsAreListedWithTheirState() {
-        AppHost.signIn(server, 1002);
+        AppHost.signIn(server, 1004);
         StudyCardActivity activity = Robolectric.buildActivity(StudyCardActivity.class).setup().get();
         AppHost.settle();
         assertEquals("[学习卡, 添加, 中小学通用卡（1年）, 有效期：2024-09-01 至 2025-08-31, 中小学通用卡（2年）, 有效期：2025-09-01 至 2027-08-31]",

@@ -40,11 +40,11 @@ public class TradingRecordActivityTest {
 
     @Test
     public void theUsersOrdersShowTheirStatusAndNumber() {
-        AppHost.signIn(server, 1002);
+        AppHost.signIn(server, 1004);
         TradingRecordActivity activity = open();
-        assertEquals("[交易记录, 中小学通用卡1年[￥168.0], 支付成功, 订单号：XLJ202409011523001002, 2024-09-01 15:23, "
-                        + "高中专属卡1年[￥258.0], 退款成功, 订单号：XLJ202410082011001002, 2024-10-09 09:41, "
-                        + "中小学通用卡2年[￥298.0], 支付成功, 订单号：XLJ202508302140001002, 2025-08-30 21:40]",
+        assertEquals("[交易记录, 中小学通用卡1年[￥168.0], 支付成功, 订单号：XLJ202409011523001004, 2024-09-01 15:23, "
+                        + "高中专属卡1年[￥258.0], 退款成功, 订单号：XLJ202410082011001004, 2024-10-09 09:41, "
+                        + "中小学通用卡2年[￥298.0], 支付成功, 订单号：XLJ202508302140001004, 2025-08-30 21:40]",
                 AppHost.texts(activity.getWindow().getDecorView()).toString());
         TextView refunded = activity.rvContent.getChildAt(1).findViewById(R.id.tv_status);
         assertEquals(Color.parseColor("#fa6058"), refunded.getCurrentTextColor());

@@ -3,15 +3,19 @@ package com.velrevex.module_questions.ui.video;
 import android.content.Intent;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.velrevex.module_player.holder.LandscapeControllerHolder;
+import com.velrevex.module_player.ui.question_player.QuestionPlayerActivity;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.route.Router;
@@ -21,6 +25,7 @@ import server.StubServer;
 import static com.velrevex.module_questions.Screens.started;
 import static com.velrevex.module_questions.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,24 +60,21 @@ public class QuestionVideoListActivityTest {
         assertEquals(Arrays.asList("暂无相关微课"), AppHost.texts(screen.rvVideo));
     }
 
-    /** The player is issue #5's: this runs once its route table is in the build. */
     @Test
-    public void aTapOpensTheQuestionVideoPlayer() throws Exception {
-        Assume.assumeTrue(routeTable("module_player"));
+    public void aTapOpensTheQuestionVideoPlayer() {
         Router.getInstance().openVideoList(9001);
         QuestionVideoListActivity screen = started(QuestionVideoListActivity.class);
         tap(screen.rvVideo, "负数的读法与写法");
         Intent player = shadowOf(AppHost.application()).getNextStartedActivity();
         assertEquals("com.velrevex.module_player.ui.question_player.QuestionPlayerActivity", player.getComponent().getClassName());
         assertEquals("vk_shuxue_7_0102", player.getStringExtra("vkname"));
-    }
 
-    private static boolean routeTable(String group) {
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        // the question player plays the video that the server keeps under that name
+        ActivityController<QuestionPlayerActivity> playing = Robolectric.buildActivity(QuestionPlayerActivity.class, player).setup();
+        AppHost.settle();
+        AppHost.advance(Duration.ofSeconds(2));
+        assertEquals("负数的读法与写法", ((LandscapeControllerHolder) playing.get().playerController.getControllerHolder()).tvTitle.getText().toString());
+        assertTrue(playing.get().player.isPlaying());
+        playing.destroy();
     }
 }
