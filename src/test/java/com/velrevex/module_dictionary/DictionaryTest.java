@@ -1,6 +1,5 @@
 package com.velrevex.module_dictionary;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +11,7 @@ import com.velrevex.module_dictionary.activity.main.DictionaryMainActivity;
 import com.velrevex.module_dictionary.activity.search.SearchActivity;
 import com.velrevex.module_dictionary.fragment.result.ResultFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -27,58 +21,39 @@ import java.util.Arrays;
 import java.util.List;
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
 /** The dictionary as the home screen opens it: /module_dic/main, then its search screen. */
-@RunWith(RobolectricTestRunner.class)
-public class DictionaryTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class DictionaryTest extends AppTest {
     private static DictionaryMainActivity openMain() {
         Router.getInstance().open("/module_dic/main");
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        DictionaryMainActivity main = Robolectric.buildActivity(DictionaryMainActivity.class, intent).setup().get();
-        AppHost.settle();
-        return main;
+        return AppHost.started(DictionaryMainActivity.class);
     }
 
-    /** Chooses a dictionary on the main screen and opens the search screen from its search icon. */
-    private static SearchActivity openSearch(int dictionary) {
+    /** Chooses a dictionary on the main screen, opens the search screen from its search icon and searches word. */
+    private static SearchActivity openSearch(int dictionary, String word) {
         DictionaryMainActivity main = openMain();
-        main.findViewById(dictionary).performClick();
-        AppHost.settle(); // ButterKnife takes clicks again once the main looper has run
+        click(main.findViewById(dictionary));
         main.imgSearch.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        AppHost.settle();
+        SearchActivity search = AppHost.started(SearchActivity.class);
+        search(search, word);
         return search;
     }
 
     private static void search(SearchActivity activity, String word) {
         activity.etSearch.setText(word);
-        activity.findViewById(R.id.tv_search).performClick();
-        AppHost.settle();
+        click(activity.findViewById(R.id.tv_search));
     }
 
     /** The history rows from top to bottom: the words, or "" for the clear row. */
     private static List<View> historyRows(SearchActivity activity) {
-        activity.etSearch.performClick();
-        AppHost.settle();
+        click(activity.etSearch);
         RecyclerView list = activity.historyFragment.rlHistory;
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -98,18 +73,14 @@ public class DictionaryTest {
         DictionaryMainActivity main = openMain();
         assertTrue(((String) PrefsUtils.get("dic_token", "")).startsWith("pm-2-"));
 
-        main.findViewById(R.id.rb_chengyu).performClick();
-        AppHost.settle();
+        click(main.findViewById(R.id.rb_chengyu));
         main.imgSearch.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("中华成语", intent.getStringExtra("dictType"));
+        assertEquals("中华成语", AppHost.next(SearchActivity.class).getStringExtra("dictType"));
     }
 
     @Test
     public void searchKeepsTheHistoryNewestFirst() {
-        SearchActivity activity = openSearch(R.id.rb_xiandai);
-        search(activity, " ");
+        SearchActivity activity = openSearch(R.id.rb_xiandai, " ");
         assertEquals("请输入要查询的字词", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.resultFragment.isAdded());
 
@@ -120,24 +91,21 @@ public class DictionaryTest {
         List<View> rows = historyRows(activity);
         assertEquals(Arrays.asList("学习", "学", ""), Arrays.asList(word(rows.get(0)), word(rows.get(1)), word(rows.get(2))));
 
-        rows.get(1).performClick();
-        AppHost.settle();
+        click(rows.get(1));
         assertEquals("学", activity.etSearch.getText().toString());
         assertTrue(activity.resultFragment.isVisible());
         assertEquals(View.VISIBLE, activity.resultFragment.biHuaTv.getVisibility());
 
         rows = historyRows(activity);
         assertEquals("学", word(rows.get(0)));
-        rows.get(rows.size() - 1).performClick();
-        AppHost.settle();
+        click(rows.get(rows.size() - 1));
         assertEquals(0, activity.historyFragment.rlHistory.getAdapter().getItemCount());
         assertEquals("", PrefsUtils.get("dic_history", ""));
     }
 
     @Test
     public void resultShowsTheWordAndEachDictionarysEntryOrItsEmptyState() {
-        SearchActivity activity = openSearch(R.id.rb_xiandai);
-        search(activity, "学习");
+        SearchActivity activity = openSearch(R.id.rb_xiandai, "学习");
         ResultFragment result = activity.resultFragment;
         assertEquals(1, result.vpMain.getCurrentItem());
         assertEquals(Arrays.asList("学", "习"), result.wordAdapter.getItems());
@@ -161,8 +129,7 @@ public class DictionaryTest {
 
     @Test
     public void anEnglishWordOpensTheEnglishTabAndAnUnknownWordShowsNoResult() {
-        SearchActivity activity = openSearch(R.id.rb_xiaoxue);
-        search(activity, "apple");
+        SearchActivity activity = openSearch(R.id.rb_xiaoxue, "apple");
         ResultFragment result = activity.resultFragment;
         assertEquals(3, result.vpMain.getCurrentItem());
         assertEquals(View.VISIBLE, result.tvName.getVisibility());
@@ -179,17 +146,14 @@ public class DictionaryTest {
     public void theAudioButtonPlaysTheAddressTheServerGives() {
         String url = "https://media.school-portal.example/pm/audio/xue2.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SearchActivity activity = openSearch(R.id.rb_xiaoxue);
-        search(activity, "学");
+        SearchActivity activity = openSearch(R.id.rb_xiaoxue, "学");
         ResultFragment result = activity.resultFragment;
-        result.imgAudio.performClick();
-        AppHost.settle();
+        click(result.imgAudio);
         assertEquals(DataSource.toDataSource(url), shadowOf(result.player.player).getDataSource());
 
         activity.etSearch.performClick();
         search(activity, "习");
-        result.imgAudio.performClick();
-        AppHost.settle();
+        click(result.imgAudio);
         assertEquals("暂无该字词的读音", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,9 +1,7 @@
 package com.velrevex.module_oral_assessment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import app.network.ApiSubscriber;
 import app.route.Router;
 import app.util.PrefsUtils;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,57 +30,39 @@ import com.velrevex.module_oral_assessment.activity.score.EvaluationScoreActivit
 import com.velrevex.module_oral_assessment.fragment.fragmentcontrol.OralTongbuControcalFragment;
 import com.velrevex.module_oral_assessment.fragment.tongbu.OralTongbuFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
+import static server.AppHost.row;
 
 /** Issue #10's jobs, through the oral assessment screens from the route /module_oral/main. */
-@RunWith(RobolectricTestRunner.class)
-public class OralAssessmentTest {
-    private StubServer server;
-
+public class OralAssessmentTest extends AppTest {
     @Before
     public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
         AppHost.signIn(server, 1001);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(AppHost.application()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        // The next test's Application sets Glide's view tag id again, which Glide refuses once a
-        // request has been made (on a device the Application starts once).
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
-
     @Test
     public void mainHasTwoTabsInitialisesTheEngineAndBackLeaves() throws Exception {
-        OralMainActivity main = openMain().get();
+        OralMainActivity main = openMain();
 
         List<String> texts = AppHost.texts(main.findViewById(R.id.layout_nav));
         assertEquals(Arrays.asList("课程学习", "专题培优"), texts);
@@ -95,7 +74,7 @@ public class OralAssessmentTest {
 
     @Test
     public void textbooksPageByTwelveFilterAndOpenTheChosenBook() {
-        OralMainActivity main = openMain().get();
+        OralMainActivity main = openMain();
         RecyclerView grid = main.findViewById(R.id.rl_tongbu);
         assertEquals(12, grid.getAdapter().getItemCount());
         ((SmartRefreshLayout) main.findViewById(R.id.sm_tongbu)).autoLoadMore();
@@ -103,55 +82,51 @@ public class OralAssessmentTest {
         assertEquals(13, grid.getAdapter().getItemCount());
 
         OralTongbuFragment books = (OralTongbuFragment) ((OralTongbuControcalFragment) main.fragments[0]).tongbuFragment;
-        main.findViewById(R.id.tv_book_nianji).performClick();
-        AppHost.settle();
+        click(main.findViewById(R.id.tv_book_nianji));
         pick(books.mPresenter.gradePopupView, R.id.np_class, "四年级");
         assertEquals(Arrays.asList("人教PEP版英语四年级上册", "人教PEP版英语四年级下册", "外研版英语四年级上册", "外研版英语四年级下册"),
                 AppHost.texts(grid));
-        main.findViewById(R.id.tv_book_press).performClick();
-        AppHost.settle();
+        click(main.findViewById(R.id.tv_book_press));
         pick(books.mPresenter.pressPopupView, R.id.np_press, "外研版");
         assertEquals(Arrays.asList("外研版英语四年级上册", "外研版英语四年级下册"), AppHost.texts(grid));
 
-        click(grid, 0);
+        click(row(grid, 0));
         assertEquals("111", PrefsUtils.get("tongbu_id", ""));
         assertEquals("外研版英语四年级上册", textOf(main.fragments[0].getView(), R.id.tv_book_name));
 
         // The stored choice opens its lessons at once, with the picker hidden; switch goes back.
         main.finish();
-        View tab = openMain().get().fragments[0].getView();
+        View tab = openMain().fragments[0].getView();
         assertEquals("外研版英语四年级上册", textOf(tab, R.id.tv_book_name));
         assertFalse(tab.findViewById(R.id.tv_book_nianji).isShown());
-        tab.findViewById(R.id.tv_switch).performClick();
-        AppHost.settle();
+        click(tab.findViewById(R.id.tv_switch));
         assertTrue(tab.findViewById(R.id.tv_book_nianji).isShown());
         assertEquals("", PrefsUtils.get("tongbu_id", ""));
     }
 
     @Test
     public void specialPacksOpenTheirLessonsAndSwitchBack() {
-        OralMainActivity main = openMain().get();
+        OralMainActivity main = openMain();
         ((ViewPager) main.findViewById(R.id.oral_main_vp)).setCurrentItem(1);
         AppHost.settle();
         View tab = main.fragments[1].getView();
         List<String> packs = Arrays.asList("自然拼读入门", "日常交际用语", "小升初口语冲刺", "英语音标专项");
         assertEquals(packs, AppHost.texts(tab.findViewById(R.id.rl_peiyou)));
 
-        click(tab.findViewById(R.id.rl_peiyou), 1);
+        click(row(tab.findViewById(R.id.rl_peiyou), 1));
         assertEquals("202", PrefsUtils.get("peiyou_id", ""));
         assertEquals("22", PrefsUtils.get("peiyou_class_id", ""));
         assertEquals("日常交际用语", textOf(tab, R.id.tv_book_name));
 
-        tab.findViewById(R.id.tv_switch).performClick();
-        AppHost.settle();
+        click(tab.findViewById(R.id.tv_switch));
         assertEquals(packs, AppHost.texts(tab.findViewById(R.id.rl_peiyou)));
         assertEquals("", PrefsUtils.get("peiyou_id", ""));
     }
 
     @Test
     public void lessonsShowTheirCoursesAndOpenOnlyUnlockedOnes() {
-        OralMainActivity main = openMain().get();
-        click(main.findViewById(R.id.rl_tongbu), 0);
+        OralMainActivity main = openMain();
+        click(row(main.findViewById(R.id.rl_tongbu), 0));
         View tab = main.fragments[0].getView();
         assertEquals("人教PEP版英语三年级上册", textOf(tab, R.id.tv_book_name));
         View unit = unit(main, 0);
@@ -161,13 +136,12 @@ public class OralAssessmentTest {
         assertEquals(R.mipmap.oral_ico_erji, icon(courses, 0, R.id.headset));
         assertEquals(R.mipmap.oral_ico_lock_small, icon(courses, 1, R.id.headset));
 
-        click(courses, 1);
+        click(row(courses, 1));
         assertEquals("跳转购买会员", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(AppHost.application()).peekNextStartedActivity());
 
-        click(courses, 0);
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(OralEvaluationActivity.class.getName(), intent.getComponent().getClassName());
+        click(row(courses, 0));
+        Intent intent = AppHost.next(OralEvaluationActivity.class);
         assertEquals("101", intent.getStringExtra("bookid"));
         assertEquals("3101", intent.getStringExtra("lessonid"));
         List<WatchCourseBean.ContentBean> words = intent.getParcelableArrayListExtra("watchcourse");
@@ -188,21 +162,20 @@ public class OralAssessmentTest {
         server.users.put(1002, vip);
         AppHost.signIn(server, 1002);
 
-        OralMainActivity main = openMain().get();
-        click(main.findViewById(R.id.rl_tongbu), 0);
+        OralMainActivity main = openMain();
+        click(row(main.findViewById(R.id.rl_tongbu), 0));
         RecyclerView courses = unit(main, 1).findViewById(R.id.rl_item_label);
         assertEquals(R.mipmap.oral_ico_erji, icon(courses, 0, R.id.headset));
-        click(courses, 1);
+        click(row(courses, 1));
         assertEquals("请解锁章节", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void evaluateEveryWordOfACourseAndSubmitTheScores() throws Exception {
-        ActivityController<OralMainActivity> mainController = openMain();
-        OralMainActivity main = mainController.get();
-        click(main.findViewById(R.id.rl_tongbu), 0);
-        click(unit(main, 0).findViewById(R.id.rl_item_label), 0);
-        OralEvaluationActivity evaluation = started(OralEvaluationActivity.class).get();
+        OralMainActivity main = openMain();
+        click(row(main.findViewById(R.id.rl_tongbu), 0));
+        click(row(unit(main, 0).findViewById(R.id.rl_item_label), 0));
+        OralEvaluationActivity evaluation = AppHost.started(OralEvaluationActivity.class);
         awaitEngine();
         String audio = System.getProperty("server.url") + "audio/oral/310111.mp3";
         assertEquals(DataSource.toDataSource(audio), shadowOf(evaluation.player.player).getDataSource());
@@ -213,8 +186,7 @@ public class OralAssessmentTest {
         View page = page(evaluation, 0);
         assertTrue(page.findViewById(R.id.img_evaluation_anim).isShown());
         AppHost.advance(Duration.ofMillis(200));
-        evaluation.play.performClick();
-        AppHost.settle();
+        click(evaluation.play);
         page = page(evaluation, 0);
         int score = Integer.parseInt(textOf(page, R.id.tv_fraction));
         assertTrue(score > 0 && score < 100);
@@ -246,12 +218,10 @@ public class OralAssessmentTest {
         }
         evaluation.imgNext.performClick();
         assertTrue(evaluation.isFinishing());
-        Intent scores = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(EvaluationScoreActivity.class.getName(), scores.getComponent().getClassName());
-        assertEquals("2", scores.getStringExtra("cotenttype"));
+        assertEquals("2", AppHost.next(EvaluationScoreActivity.class).getStringExtra("cotenttype"));
 
         // Back on the lessons, the submitted course is complete and the next one open.
-        mainController.pause().resume();
+        AppHost.controller(main).pause().resume();
         AppHost.settle();
         RecyclerView courses = unit(main, 0).findViewById(R.id.rl_item_label);
         assertEquals(R.mipmap.oral_ico_erji_2, icon(courses, 0, R.id.headset));
@@ -283,24 +253,15 @@ public class OralAssessmentTest {
 
         Intent intent = EvaluationScoreActivity.createIntent(AppHost.application(), "101", "1", "3101",
                 String.valueOf(words.getId()), "2", words);
-        EvaluationScoreActivity screen = Robolectric.buildActivity(EvaluationScoreActivity.class, intent).setup().get();
-        AppHost.settle();
+        EvaluationScoreActivity screen = AppHost.open(EvaluationScoreActivity.class, intent);
         assertEquals(3, screen.radian.rating);
         assertEquals("单词数: 3个", screen.tvMun.getText().toString());
         assertEquals(Arrays.asList("1个", "0个", "1个", "0个", "0个", "1个"), AppHost.texts(screen.rlScoreDetail));
     }
 
-    private ActivityController<OralMainActivity> openMain() {
+    private static OralMainActivity openMain() {
         Router.getInstance().open("/module_oral/main");
-        return started(OralMainActivity.class);
-    }
-
-    private static <T extends Activity> ActivityController<T> started(Class<T> type) {
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        AppHost.settle();
-        return controller;
+        return AppHost.started(OralMainActivity.class);
     }
 
     private static void awaitEngine() throws InterruptedException {
@@ -311,16 +272,10 @@ public class OralAssessmentTest {
         assertTrue(EngineState.INSTANCE.isEngineInitialized());
     }
 
-    private static void click(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppHost.settle();
-    }
-
     private static View unit(OralMainActivity main, int position) {
         RecyclerView units = main.fragments[0].getView().findViewById(R.id.rl_label);
         units.scrollToPosition(position);
-        AppHost.advance(Duration.ofMillis(100));
-        AppHost.advance(Duration.ofMillis(100));
+        AppHost.advance(Duration.ofMillis(200));
         return units.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -353,15 +308,9 @@ public class OralAssessmentTest {
     /** Drags a popup's picker to the value and confirms it. */
     private static void pick(View popup, int pickerId, String value) {
         NumberPickerView picker = popup.findViewById(pickerId);
-        int index = 0;
-        while (!value.equals(picker.getContentByCurrValue()) && index < 20) {
-            float row = 40 * picker.getResources().getDisplayMetrics().density;
-            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 1000, 0));
-            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 1000 - row, 0));
-            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1000 - row, 0));
-            index++;
+        for (int i = 0; i < 20 && !value.equals(picker.getContentByCurrValue()); i++) {
+            AppHost.drag(picker, 1);
         }
-        popup.findViewById(R.id.tv_enter).performClick();
-        AppHost.settle();
+        click(popup.findViewById(R.id.tv_enter));
     }
 }

@@ -2,17 +2,11 @@ package com.velrevex.module_home.ui;
 
 import android.content.Intent;
 
-import com.velrevex.module_home.HomeTests;
 import com.velrevex.module_home.R;
 import com.velrevex.module_home.adapter.CourseAdapter;
+import com.velrevex.module_player.ui.player.PlayerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -20,37 +14,16 @@ import java.util.Arrays;
 
 import app.route.Router;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
-import static com.velrevex.module_home.HomeTests.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class CourseListActivityTest {
-
-    private StubServer server;
-    private ActivityController<CourseListActivity> screen;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        HomeTests.routeOtherScreens();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        screen.destroy();
-        HomeTests.resetStatics();
-    }
-
+public class CourseListActivityTest extends AppTest {
     /** Opens the course list by its route, as the home tab does. */
-    private CourseListActivity open(String title, int subjectId) {
+    private static CourseListActivity open(String title, int subjectId) {
         Router.getInstance().openCourseList(title, subjectId);
-        screen = Robolectric.buildActivity(CourseListActivity.class, next()).setup();
-        HomeTests.settle();
-        return screen.get();
+        return AppHost.started(CourseListActivity.class);
     }
 
     @Test
@@ -63,8 +36,7 @@ public class CourseListActivityTest {
                 AppHost.texts(list.rvSubject.getChildAt(0)));
 
         list.rvSubject.getChildAt(0).performClick();
-        Intent player = next();
-        assertEquals(HomeTests.target("/module_player/main"), player.getComponent().getClassName());
+        Intent player = AppHost.next(PlayerActivity.class);
         assertEquals(list.adapter.getItem(0).getId(), player.getIntExtra("courseId", 0));
 
         list.layoutRefresh.autoLoadMore();
@@ -81,7 +53,6 @@ public class CourseListActivityTest {
         assertEquals(CourseAdapter.footerViewType(), list.adapter.getItemViewType(3));
         list.findViewById(R.id.iv_back).performClick();
         assertTrue(list.isFinishing());
-        screen.destroy();
 
         list = open("课程", 0);
         assertEquals("暂不支持课程列表", ShadowToast.getTextOfLatestToast());

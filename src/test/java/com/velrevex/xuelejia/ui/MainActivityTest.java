@@ -1,17 +1,10 @@
 package com.velrevex.xuelejia.ui;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -19,49 +12,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.session.Session;
-import com.velrevex.lib_common.bean.UserInfo;
 import app.state.Switcher;
 import app.util.PrefsUtils;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private StubServer server;
-    private ActivityController<MainActivity> main;
-
-    @Before
-    public void start() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        Session.getInstance();
-        UserInfo.notifyUserInfoChange(null);
-        AppHost.settle();
-    }
-
-    @After
-    public void stop() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
+public class MainActivityTest extends AppTest {
     /** The app's start as a returning user: protocols agreed and a grade chosen, the splash leads here. */
     private MainActivity openFromSplash() throws Exception {
         PrefsUtils.put("user_agree_protocol", true);
         AppHost.chooseGrade(server, 7);
         AppHost.launch();
         AppHost.advance(Duration.ofSeconds(2));
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        AppHost.settle();
-        return main.get();
+        return AppHost.started(MainActivity.class);
     }
 
     @Test

@@ -10,10 +10,7 @@ import android.widget.TextView;
 import com.velrevex.module_home.ui.web.WebActivity;
 import com.velrevex.xuelejia.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,29 +21,17 @@ import app.agreement.AgreementDialog;
 import app.session.Session;
 import app.util.PrefsUtils;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-    private StubServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
+public class SplashActivityTest extends AppTest {
     @Test
     public void startStoresGuestTokenAndAsksForAgreementAfterTwoSeconds() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
         SplashActivity splash = (SplashActivity) AppHost.launch().get();
 
         assertNotNull(server.lastToken);
@@ -67,7 +52,6 @@ public class SplashActivityTest {
 
     @Test
     public void agreeingStoresTheConsentAndTheNextStartGoesOnWithoutAsking() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
         AppHost.launch();
         AppHost.advance(Duration.ofSeconds(2));
         AgreementDialog dialog = (AgreementDialog) AppHost.latestDialog();
@@ -80,13 +64,11 @@ public class SplashActivityTest {
         AppHost.chooseGrade(server, 3);
         AppHost.launch();
         AppHost.advance(Duration.ofSeconds(2));
-        Intent next = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        AppHost.next(MainActivity.class);
     }
 
     @Test
     public void refusingClosesTheApp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
         SplashActivity splash = (SplashActivity) AppHost.launch().get();
         AppHost.advance(Duration.ofSeconds(2));
         AppHost.latestDialog().findViewById(R.id.reject).performClick();
@@ -97,7 +79,6 @@ public class SplashActivityTest {
 
     @Test
     public void theAgreementsLinksOpenTheirWebPages() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
         AppHost.launch();
         AppHost.advance(Duration.ofSeconds(2));
         TextView text = AppHost.latestDialog().findViewById(R.id.agreement_text);
@@ -105,8 +86,7 @@ public class SplashActivityTest {
         List<String> opened = new ArrayList<>();
         for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
             link.onClick(text);
-            Intent web = shadowOf(AppHost.application()).getNextStartedActivity();
-            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            Intent web = AppHost.next(WebActivity.class);
             opened.add(web.getStringExtra("title") + " " + web.getStringExtra("url"));
         }
         assertEquals("[隐私声明 http://www.campus-app.example/privacy.html, 用户协议 http://www.campus-app.example/protocol.html]",
@@ -115,6 +95,7 @@ public class SplashActivityTest {
 
     @Test
     public void failedTokenRequestKeepsTheSplash() throws Exception {
+        server.stop();
         SplashActivity splash = (SplashActivity) AppHost.launch().get();
         AppHost.advance(Duration.ofSeconds(2));
 

@@ -3,26 +3,14 @@ package com.velrevex.module_course.ui.main;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
-import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.module_course.bean.TongbuCourse;
 import com.velrevex.module_player.ui.player.PlayerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,56 +18,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.session.Session;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
+import static server.AppHost.row;
 
-@RunWith(RobolectricTestRunner.class)
-public class CourseFragmentTest {
-    private StubServer server;
-    private ActivityController<AppCompatActivity> host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        Session.getInstance();
-        UserInfo.notifyUserInfoChange(null);
-        AppHost.chooseGrade(server, 1);
-    }
-
-    @After
-    public void tearDown() {
-        if (host != null) {
-            host.destroy();
-        }
-        server.stop();
-    }
-
-    /** The course tab as MainActivity holds it: a page of the main pager that the user turns to. */
+public class CourseFragmentTest extends AppTest {
+    /** The course tab as MainActivity holds it, for a first-grade pupil. */
     private CourseFragment openTab() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        ViewPager pager = new ViewPager(host.get());
-        pager.setId(View.generateViewId());
-        host.get().setContentView(pager);
-        BaseFragmentPagerAdapter<Fragment> adapter = new BaseFragmentPagerAdapter<>(host.get().getSupportFragmentManager());
-        CourseFragment tab = CourseFragment.newInstance();
-        adapter.setFragments(Arrays.asList(new Fragment(), tab));
-        pager.setAdapter(adapter);
-        AppHost.settle();
-        pager.setCurrentItem(1);
-        AppHost.settle();
-        return tab;
-    }
-
-    private static void click(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppHost.advance(Duration.ofMillis(100));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppHost.settle();
+        AppHost.chooseGrade(server, 1);
+        return AppHost.tab(CourseFragment.newInstance(), 1);
     }
 
     private static List<String> titles(TongbuFragment page) {
@@ -123,7 +74,7 @@ public class CourseFragmentTest {
         assertEquals(groups, side);
 
         // A group title in the side list scrolls the grid to that group.
-        click(page.rvPublish, 2);
+        click(row(page.rvPublish, 2));
         AppHost.advance(Duration.ofSeconds(2));
         GridLayoutManager grid = (GridLayoutManager) page.getRecyclerView().getLayoutManager();
         assertEquals(20, grid.findFirstCompletelyVisibleItemPosition());
@@ -160,7 +111,7 @@ public class CourseFragmentTest {
         TongbuFragment tongbu = (TongbuFragment) tab.fragments.get(0);
         PeiyouFragment peiyou = (PeiyouFragment) tab.fragments.get(1);
 
-        click(tab.rvSubject, 1);
+        click(row(tab.rvSubject, 1));
         assertEquals(Arrays.asList("人教版一年级上册"), titles(tongbu));
         assertEquals("一年级上册 认识钟表", tongbu.courseAdapter.getItem(7).getCourseDetail().getName());
 
@@ -172,15 +123,13 @@ public class CourseFragmentTest {
         assertEquals(3, ((GridLayoutManager) peiyou.getRecyclerView().getLayoutManager()).getSpanCount());
 
         // Its tab title lists the subjects without calligraphy and starts again at the first.
-        tab.indicator.findViewWithTag(1).performClick();
-        AppHost.settle();
+        click(tab.indicator.findViewWithTag(1));
         assertEquals(Arrays.asList("语文", "数学", "英语"), subjects(tab));
         assertEquals("拼音专项 声母", names(peiyou).get(0));
 
         // A course opens in the player.
-        click(peiyou.getRecyclerView(), 0);
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        click(row(peiyou.getRecyclerView(), 0));
+        Intent intent = AppHost.next(PlayerActivity.class);
         assertEquals(166, intent.getIntExtra("courseId", 0));
     }
 
@@ -205,7 +154,7 @@ public class CourseFragmentTest {
         CourseFragment tab = openTab();
         TongbuFragment page = (TongbuFragment) tab.fragments.get(0);
 
-        click(tab.rvSubject, 2);
+        click(row(tab.rvSubject, 2));
 
         assertTrue(ShadowToast.showedToast("没有查询到您要的信息"));
         assertEquals(0, page.courseAdapter.getItemCount());

@@ -2,11 +2,8 @@ package com.velrevex.module_home.ui.home;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -14,24 +11,21 @@ import com.google.gson.JsonParser;
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.bean.BannerBean;
 import com.velrevex.lib_common.bean.CourseDetail;
-import com.velrevex.lib_common.bean.UserInfo;
-import com.velrevex.lib_common.ui.base.BaseActivity;
-import com.velrevex.module_home.HomeTests;
 import com.velrevex.module_home.R;
 import com.velrevex.module_home.adapter.holder.HeaderHolder2;
 import com.velrevex.module_home.ui.CourseListActivity;
 import com.velrevex.module_home.ui.web.WebActivity;
 import com.velrevex.module_home.ui.web.WishWebActivity;
+import com.velrevex.module_mine.vip.view.BuyVipActivity;
+import com.velrevex.module_player.ui.player.PlayerActivity;
+import com.velrevex.module_questions.ui.wrong.list.WrongListActivity;
+import com.velrevex.module_user.login.view.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,48 +34,18 @@ import java.util.List;
 import app.session.Session;
 import app.state.Switcher;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
-import static com.velrevex.module_home.HomeTests.next;
-import static com.velrevex.module_home.HomeTests.settle;
-import static com.velrevex.module_home.HomeTests.tap;
-import static com.velrevex.module_home.HomeTests.target;
-import static com.velrevex.module_home.HomeTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static server.AppHost.click;
+import static server.AppHost.next;
+import static server.AppHost.tap;
+import static server.AppHost.withText;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-
-    /**
-     * The home tab as the main screen holds it: a page of its pager, shown to the user. (The main
-     * screen joins the four tabs once the other three compile.)
-     */
-    public static class Host extends BaseActivity {
-        HomeFragment home = HomeFragment.newInstance();
-
-        @Override
-        public void onInit(@Nullable Bundle savedInstanceState) {
-            FrameLayout page = new FrameLayout(this);
-            page.setId(android.R.id.custom);
-            setContentView(page);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, home).commitNow();
-            home.setUserVisibleHint(true);
-        }
-
-        @Override
-        public int setLayoutResource() {
-            return 0;
-        }
-
-        @Override
-        public boolean isImmersionStatusBar() {
-            return false;
-        }
-    }
-
+public class HomeFragmentTest extends AppTest {
     /** What the main screen hears from the home tab. */
     public static class Switches {
         public final List<Switcher> seen = new ArrayList<>();
@@ -92,35 +56,21 @@ public class HomeFragmentTest {
         }
     }
 
-    private StubServer server;
-    private ActivityController<Host> host;
     private final Switches switches = new Switches();
 
     @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        // The session listens from its first use on, as it does in the app from the splash on.
-        Session.getInstance();
-        UserInfo.notifyUserInfoChange(null);
+    public void listen() {
         EventBus.getDefault().register(switches);
-        HomeTests.routeOtherScreens();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void stopListening() {
         EventBus.getDefault().unregister(switches);
-        if (host != null) {
-            host.destroy();
-        }
-        server.stop();
-        HomeTests.resetStatics();
     }
 
     private HomeFragment open(int gradeId) {
         AppHost.chooseGrade(server, gradeId);
-        host = Robolectric.buildActivity(Host.class).setup();
-        settle();
-        return host.get().home;
+        return AppHost.tab(HomeFragment.newInstance(), 0);
     }
 
     /** The home row of the given section type, scrolled into view and loaded. */
@@ -128,7 +78,7 @@ public class HomeFragmentTest {
         for (int i = 0; i < home.adapter.getItemCount(); i++) {
             if (home.adapter.getItem(i).getType() == type) {
                 home.rvHome.scrollToPosition(i);
-                settle();
+                AppHost.frame();
                 return home.rvHome.findViewHolderForAdapterPosition(i).itemView;
             }
         }
@@ -144,10 +94,6 @@ public class HomeFragmentTest {
         return names;
     }
 
-    private static void assertOpened(String path, Intent intent) {
-        assertEquals(target(path), intent.getComponent().getClassName());
-    }
-
     @Test
     public void bannersComeFromTheServerAndOpenByType() {
         HeaderHolder2 header = open(1).headerHolder;
@@ -159,24 +105,21 @@ public class HomeFragmentTest {
 
         RecyclerView pages = (RecyclerView) header.banner.getViewPager2().getChildAt(0);
         pages.findViewHolderForAdapterPosition(header.banner.getViewPager2().getCurrentItem()).itemView.performClick();
-        Intent player = next();
-        assertOpened("/module_player/main", player);
+        Intent player = next(PlayerActivity.class);
         assertEquals(3044, player.getIntExtra("courseId", 0));
 
         header.OnBannerClick(header.bannerList.get(1), 1);
-        Intent list = next();
-        assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = next(CourseListActivity.class);
         assertEquals("诗词精选", list.getStringExtra("title"));
         assertEquals(112, list.getIntExtra("subjectId", 0));
 
         header.OnBannerClick(header.bannerList.get(3), 3);
-        Intent web = next();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = next(WebActivity.class);
         assertEquals("暑期学习计划", web.getStringExtra("title"));
         assertEquals("http://localhost:8089/h5/summer/index.html", web.getStringExtra("url"));
 
         header.OnBannerClick(header.bannerList.get(4), 4);
-        settle();
+        AppHost.frame();
         assertTrue(switches.seen.get(0).isEnabled());
     }
 
@@ -185,11 +128,11 @@ public class HomeFragmentTest {
         HeaderHolder2 header = open(1).headerHolder;
         header.OnBannerClick(header.bannerList.get(2), 2);
         assertNull(next());
-        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("您需要先登录噢~"));
+        assertTrue(AppHost.dialogTexts().contains("您需要先登录噢~"));
 
         AppHost.signIn(server, 1001);
         header.OnBannerClick(header.bannerList.get(2), 2);
-        assertOpened("/module_mine/buyvip", next());
+        next(BuyVipActivity.class);
     }
 
     @Test
@@ -200,25 +143,23 @@ public class HomeFragmentTest {
                 AppHost.texts(icons));
 
         tap(icons, "安全知识");
-        Intent list = next();
-        assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = next(CourseListActivity.class);
         assertEquals("安全知识", list.getStringExtra("title"));
         assertEquals(110, list.getIntExtra("subjectId", 0));
 
         tap(icons, "词典");
         assertNull(next());
-        Dialog login = AppHost.latestDialog();
-        assertTrue(AppHost.texts(login.getWindow().getDecorView()).contains("您需要先登录噢~"));
-        tap(login.getWindow().getDecorView(), "登录");
-        assertOpened("/module_user/login", next());
+        assertTrue(AppHost.dialogTexts().contains("您需要先登录噢~"));
+        tap(AppHost.latestDialog().getWindow().getDecorView(), "登录");
+        next(LoginActivity.class);
 
         AppHost.signIn(server, 1001);
         icons = home.headerHolder.itemView.findViewById(R.id.rv_icons);
         tap(icons, "错题本");
-        assertOpened("/module_question/wrong/list", next());
+        next(WrongListActivity.class);
         tap(icons, "词典");
         assertNull(next());
-        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("还未开通当前学段的会员噢\n请开通后使用"));
+        assertTrue(AppHost.dialogTexts().contains("还未开通当前学段的会员噢\n请开通后使用"));
     }
 
     @Test
@@ -236,13 +177,12 @@ public class HomeFragmentTest {
         Dialog dialog = AppHost.latestDialog();
         assertTrue(dialog.isShowing());
         tap(dialog.getWindow().getDecorView(), "立即开通");
-        assertOpened("/module_mine/buyvip", next());
+        next(BuyVipActivity.class);
         assertFalse(dialog.isShowing());
 
         AppHost.signIn(server, 1002);
         tap(home.headerHolder.itemView, "填志愿");
-        Intent wish = next();
-        assertEquals(WishWebActivity.class.getName(), wish.getComponent().getClassName());
+        Intent wish = next(WishWebActivity.class);
         assertEquals("填志愿", wish.getStringExtra("title"));
         assertEquals("http://localhost:8089/h5/volunteer/index.html?uid=1002&type=2", wish.getStringExtra("url"));
     }
@@ -257,8 +197,7 @@ public class HomeFragmentTest {
                 "部编版一年级上册 第6单元 识字（二）", "部编版一年级上册 第7单元 阅读（二）", "部编版一年级上册 第8单元 口语交际",
                 "部编版一年级上册 第9单元 语文园地", "部编版一年级下册 第1单元 识字（一）"), courses(strip, R.id.rv_course));
         tap(strip, "部编版一年级上册 第2单元 识字（一）");
-        Intent player = next();
-        assertOpened("/module_player/main", player);
+        Intent player = next(PlayerActivity.class);
         assertEquals(102, player.getIntExtra("courseId", 0));
         tap(strip, "更多");
         assertFalse(switches.seen.get(0).isEnabled());
@@ -277,8 +216,7 @@ public class HomeFragmentTest {
         assertEquals("汉字学习", AppHost.texts(recommended).get(0));
         assertEquals(Arrays.asList("象形字的故事", "偏旁部首", "笔画笔顺"), courses(recommended, R.id.rv_subjects));
         tap(recommended, "更多");
-        list = next();
-        assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
+        list = next(CourseListActivity.class);
         assertEquals("汉字学习", list.getStringExtra("title"));
         assertEquals(105, list.getIntExtra("subjectId", 0));
     }
@@ -293,8 +231,7 @@ public class HomeFragmentTest {
     @Test
     public void theGradePopupChangesTheGradeAndRebuildsTheHomeList() {
         HomeFragment home = open(1);
-        home.tvGrade.performClick();
-        settle();
+        click(home.tvGrade);
         View popup = home.gradePopup.getContentView();
         RecyclerView grades = popup.findViewById(R.id.rv_section);
         assertEquals(12, grades.getAdapter().getItemCount());
@@ -309,8 +246,7 @@ public class HomeFragmentTest {
         assertEquals("人教版七年级语文上册", courses(row(home, 2), R.id.rv_course).get(0));
 
         server.stop();
-        home.tvGrade.performClick();
-        settle();
+        click(home.tvGrade);
         assertTrue(home.gradePopup.isShowing());
         assertTrue(withText(home.gradePopup.getContentView(), "七年级").isSelected());
     }

@@ -13,11 +13,9 @@ import com.velrevex.module_mine.R;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import server.AppHost;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,23 +23,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-@RunWith(RobolectricTestRunner.class)
-public class EyeSettingActivityTest {
+public class EyeSettingActivityTest extends AppTest {
 
     @After
     public void tearDown() {
         EyeRestTimer.getTimerInstance().stop();
-        AppHost.resetGlide();
-    }
-
-    private static EyeSettingActivity open() {
-        return Robolectric.buildActivity(EyeSettingActivity.class).setup().get();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        AppHost.settle();
     }
 
     private static int chosen(TextView option) {
@@ -57,16 +45,16 @@ public class EyeSettingActivityTest {
 
     @Test
     public void theChosenIntervalIsStoredAndItsRunningOutShowsTheRestDialogUntilSwitchedOff() throws Exception {
-        EyeSettingActivity activity = open();
+        EyeSettingActivity activity = AppHost.open(EyeSettingActivity.class);
         assertEquals(View.INVISIBLE, activity.tv20.getVisibility());
-        tap(activity.tvSwitch);
+        click(activity.tvSwitch);
         assertEquals(View.VISIBLE, activity.tv20.getVisibility());
         assertEquals(R.drawable.radio_sel, chosen(activity.tv20));
-        tap(activity.tv60);
+        click(activity.tv60);
         assertEquals(R.drawable.mine_eye_radio_nor, chosen(activity.tv20));
         assertEquals(60 * 60 * 1000, EyeRestTimer.intervalMillis);
 
-        EyeSettingActivity reopened = open();
+        EyeSettingActivity reopened = AppHost.open(EyeSettingActivity.class);
         assertEquals(R.drawable.radio_sel, chosen(reopened.tv60));
 
         runOut();
@@ -77,12 +65,12 @@ public class EyeSettingActivityTest {
             shownOver = ((ContextWrapper) shownOver).getBaseContext();
         }
         assertSame(reopened, shownOver);
-        assertTrue(AppHost.texts(rest.getWindow().getDecorView()).contains("该休息一下啦"));
-        tap(rest.findViewById(R.id.tv_confirm));
+        assertTrue(AppHost.dialogTexts().contains("该休息一下啦"));
+        click(rest.findViewById(R.id.tv_confirm));
         assertFalse(rest.isShowing());
         assertEquals(0, EyeRestTimer.elapsedMillis);
 
-        tap(reopened.tvSwitch);
+        click(reopened.tvSwitch);
         assertEquals(View.INVISIBLE, reopened.tv20.getVisibility());
         assertEquals(0, EyeRestTimer.getSavedSetting());
         Thread.sleep(1500);

@@ -1,83 +1,41 @@
 package com.velrevex.module_mine.mine.view;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.session.Session;
 
-import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.module_mine.R;
 import com.velrevex.module_mine.contact_us.view.ContactUsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-@RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    private StubServer server;
-    private ActivityController<FragmentActivity> controller;
-    private FragmentActivity host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        // The tab listens to the user on the app-wide EventBus until its view goes.
-        controller.destroy();
-        server.stop();
-        AppHost.resetGlide();
-    }
-
-    /** The Mine tab as MainActivity's pager shows it: newInstance, then made the visible page. */
-    public static MineFragment showTab(FragmentActivity host) {
-        MineFragment fragment = MineFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
-        AppHost.settle();
-        return fragment;
-    }
-
+public class MineFragmentTest extends AppTest {
     /** Taps the view id of the tab and returns the screen that it opened. */
-    public static Intent tap(FragmentActivity host, MineFragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
-        AppHost.settle();
-        return shadowOf(host.getApplication()).getNextStartedActivity();
+    private static Intent tap(MineFragment tab, int id) {
+        click(tab.getView().findViewById(id));
+        return AppHost.next();
     }
 
     @Test
     public void everyEntryOfAGuestOpensTheLogInRoute() {
-        UserInfo.notifyUserInfoChange(null);
-        MineFragment fragment = showTab(host);
+        MineFragment fragment = AppHost.tab(MineFragment.newInstance(), 3);
         assertEquals("登录/注册", fragment.tvName.getText().toString());
         int[] entries = {R.id.iv_head, R.id.tv_name, R.id.tv_vip, R.id.tv_collect, R.id.tv_record, R.id.tv_error,
                 R.id.tv_study_card, R.id.tv_school_card, R.id.tv_trading_record, R.id.tv_eyes, R.id.tv_password,
                 R.id.tv_contact, R.id.tv_message, R.id.tv_private};
         for (int id : entries) {
-            Intent opened = tap(host, fragment, id);
-            assertEquals(host.getResources().getResourceEntryName(id),
+            Intent opened = tap(fragment, id);
+            assertEquals(fragment.getResources().getResourceEntryName(id),
                     "com.velrevex.module_user.login.view.LoginActivity", opened.getComponent().getClassName());
         }
     }
@@ -85,7 +43,7 @@ public class MineFragmentTest {
     @Test
     public void aUserSeesTheServersVipStateAndLogsOutAfterConfirming() {
         AppHost.signIn(server, 1001);
-        MineFragment fragment = showTab(host);
+        MineFragment fragment = AppHost.tab(MineFragment.newInstance(), 3);
         assertEquals("[张小明, 13800000001, 开通会员,畅享所有课程服务, 立即开通]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
 
@@ -97,18 +55,13 @@ public class MineFragmentTest {
         assertEquals("[王芳, 13800000005, 开通会员,畅享所有课程服务, 立即续费]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
 
-        fragment.tvExit.performClick();
-        AppHost.settle();
-        Dialog confirm = AppHost.latestDialog();
-        assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).contains("是否退出当前用户？"));
-        confirm.findViewById(R.id.tv_cancel).performClick();
-        AppHost.settle();
+        click(fragment.tvExit);
+        assertTrue(AppHost.dialogTexts().contains("是否退出当前用户？"));
+        click(AppHost.latestDialog().findViewById(R.id.tv_cancel));
         assertTrue(Session.getUserInfo().isLogin());
 
-        fragment.tvExit.performClick();
-        AppHost.settle();
-        AppHost.latestDialog().findViewById(R.id.tv_confirm).performClick();
-        AppHost.settle();
+        click(fragment.tvExit);
+        click(AppHost.latestDialog().findViewById(R.id.tv_confirm));
         assertFalse(Session.getUserInfo().isLogin());
         assertEquals("[登录/注册, 尚未登录, 开通会员,畅享所有课程服务, 立即开通]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
@@ -118,7 +71,7 @@ public class MineFragmentTest {
     @Test
     public void theEntriesOfAUserOpenTheirScreens() {
         AppHost.signIn(server, 1001);
-        MineFragment fragment = showTab(host);
+        MineFragment fragment = AppHost.tab(MineFragment.newInstance(), 3);
         int[] entries = {R.id.tv_phone, R.id.tv_vip, R.id.tv_collect, R.id.tv_record, R.id.tv_study_card,
                 R.id.tv_school_card, R.id.tv_trading_record, R.id.tv_eyes, R.id.tv_password, R.id.tv_contact};
         String[] screens = {"user_info.view.UserInfoActivity", "vip.view.BuyVipActivity", "my_collect.view.MyCollectActivity",
@@ -126,25 +79,25 @@ public class MineFragmentTest {
                 "trading_record.view.TradingRecordActivity", "eye_setting.view.EyeSettingActivity",
                 "change_password.view.ChangePasswordActivity", "contact_us.view.ContactUsActivity"};
         for (int i = 0; i < entries.length; i++) {
-            assertEquals("com.velrevex.module_mine." + screens[i], tap(host, fragment, entries[i]).getComponent().getClassName());
+            assertEquals("com.velrevex.module_mine." + screens[i], tap(fragment, entries[i]).getComponent().getClassName());
         }
-        Intent wrongBook = tap(host, fragment, R.id.tv_error);
+        Intent wrongBook = tap(fragment, R.id.tv_error);
         assertEquals("com.velrevex.module_questions.ui.wrong.list.WrongListActivity", wrongBook.getComponent().getClassName());
     }
 
     @Test
     public void contactUsShowsTheContactsAndTheTwoListsOpenTheirWebPages() {
         AppHost.signIn(server, 1001);
-        MineFragment fragment = showTab(host);
-        Intent contact = tap(host, fragment, R.id.tv_contact);
-        Activity contactUs = Robolectric.buildActivity(ContactUsActivity.class, contact).setup().get();
-        assertTrue(AppHost.texts(contactUs.getWindow().getDecorView()).get(1).startsWith("客服电话：400-800-1234\n客服邮箱：service@app.example"));
+        MineFragment fragment = AppHost.tab(MineFragment.newInstance(), 3);
+        Intent contact = tap(fragment, R.id.tv_contact);
+        Activity contactUs = AppHost.open(ContactUsActivity.class, contact);
+        assertTrue(AppHost.texts(contactUs).get(1).startsWith("客服电话：400-800-1234\n客服邮箱：service@app.example"));
 
-        Intent gatherList = tap(host, fragment, R.id.tv_message);
+        Intent gatherList = tap(fragment, R.id.tv_message);
         assertEquals("com.velrevex.module_home.ui.web.WebActivity", gatherList.getComponent().getClassName());
         assertEquals("个人信息收集清单", gatherList.getStringExtra("title"));
         assertEquals("http://www.app.example/userInfo.html", gatherList.getStringExtra("url"));
-        Intent sdkList = tap(host, fragment, R.id.tv_private);
+        Intent sdkList = tap(fragment, R.id.tv_private);
         assertEquals("第三方SDK共享清单", sdkList.getStringExtra("title"));
         assertEquals("http://www.app.example/sdk.html", sdkList.getStringExtra("url"));
     }

@@ -9,14 +9,9 @@ import app.route.Router;
 
 import com.velrevex.lib_common.bean.PlayRecordList;
 import com.velrevex.module_mine.R;
+import com.velrevex.module_player.ui.player.PlayerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,34 +19,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlayRecordActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        AppHost.signIn(server, 1001);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppHost.resetGlide();
-    }
-
+public class PlayRecordActivityTest extends AppTest {
     private static PlayRecordActivity open() {
         Router.getInstance().open("/module_mine/play_record");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PlayRecordActivity activity = Robolectric.buildActivity(PlayRecordActivity.class, intent).setup().get();
-        AppHost.settle();
-        return activity;
+        return AppHost.started(PlayRecordActivity.class);
     }
 
     /** The day headers of the list, by position. */
@@ -66,13 +43,9 @@ public class PlayRecordActivityTest {
         return headers;
     }
 
-    private static void loadMore(PlayRecordActivity activity) {
-        activity.smRefresh.autoLoadMore();
-        AppHost.advance(Duration.ofSeconds(3));
-    }
-
     @Test
     public void theRecordsComeByDayAndPageAreClearedAfterConfirmingAndOpenThePlayer() {
+        AppHost.signIn(server, 1001);
         PlayRecordActivity activity = open();
         assertEquals(50, activity.adapter.getDataSize());
         assertEquals("[0 今天, 3 昨天, 5 更多]", headers(activity).toString());
@@ -81,23 +54,20 @@ public class PlayRecordActivityTest {
         assertEquals("[今天, 语文：部编版一年级上册 第2单元 识字（一）, 第1课时 识字（一） 导入]", AppHost.texts(first).toString());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_day).getVisibility());
 
-        loadMore(activity);
+        activity.smRefresh.autoLoadMore();
+        AppHost.advance(Duration.ofSeconds(3));
         assertEquals(60, activity.adapter.getDataSize());
         assertEquals("[0 今天, 3 昨天, 5 更多]", headers(activity).toString());
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
-        first.performClick();
-        AppHost.settle();
-        Intent player = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals("com.velrevex.module_player.ui.player.PlayerActivity", player.getComponent().getClassName());
+        click(first);
+        Intent player = AppHost.next(PlayerActivity.class);
         assertEquals(102, player.getIntExtra("courseId", 0));
         assertEquals(1004, player.getIntExtra("resourceId", 0));
 
-        activity.titleBar.rightView.performClick();
-        AppHost.settle();
-        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("是否清空播放记录？"));
-        AppHost.latestDialog().findViewById(R.id.tv_confirm).performClick();
-        AppHost.settle();
+        click(activity.titleBar.rightView);
+        assertTrue(AppHost.dialogTexts().contains("是否清空播放记录？"));
+        click(AppHost.latestDialog().findViewById(R.id.tv_confirm));
         assertEquals(0, activity.adapter.getDataSize());
         assertEquals(0, open().adapter.getDataSize());
     }

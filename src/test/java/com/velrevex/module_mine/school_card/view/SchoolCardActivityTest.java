@@ -1,6 +1,5 @@
 package com.velrevex.module_mine.school_card.view;
 
-import android.content.Intent;
 import android.view.View;
 
 import app.popup.PopupHelper;
@@ -10,51 +9,26 @@ import com.velrevex.lib_common.widget.NumberPickerView;
 import com.velrevex.module_mine.R;
 import com.velrevex.module_mine.trading_record.view.TradingRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-@RunWith(RobolectricTestRunner.class)
-public class SchoolCardActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        AppHost.signIn(server, 1001);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppHost.resetGlide();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        AppHost.settle();
-    }
-
+public class SchoolCardActivityTest extends AppTest {
     private static void lookUp(SchoolCardActivity activity, String serial) {
         activity.etCardNum.setText(serial);
-        tap(activity.btConfirm);
+        click(activity.btConfirm);
         View popup = activity.dialog.getPopupWindow().getContentView();
         assertEquals(serial, activity.cardNumView.getText().toString());
-        tap(popup.findViewById(R.id.tv_confirm));
+        click(popup.findViewById(R.id.tv_confirm));
     }
 
     /** Picks the index-th value of a shown picker popup and confirms it. */
@@ -62,45 +36,41 @@ public class SchoolCardActivityTest {
         assertTrue(picker.isShowing());
         View popup = picker.getPopupWindow().getContentView();
         ((NumberPickerView) popup.findViewById(R.id.np_select)).setValue(index);
-        tap(popup.findViewById(R.id.tv_confirm));
+        click(popup.findViewById(R.id.tv_confirm));
     }
 
     @Test
     public void aKnownSerialOpensItsCardWhoseGradeAndClassComeFromTheServerAndWhoseOrderStaysUnpaid() throws Exception {
-        SchoolCardActivity lookup = Robolectric.buildActivity(SchoolCardActivity.class).setup().get();
+        AppHost.signIn(server, 1001);
+        SchoolCardActivity lookup = AppHost.open(SchoolCardActivity.class);
         lookUp(lookup, "YG2025XLJ9999");
         assertEquals("序列号无效，请核对后重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(lookup.isFinishing());
 
         lookUp(lookup, "YG2025XLJ0301");
         assertTrue(lookup.isFinishing());
-        Intent opened = shadowOf(lookup).getNextStartedActivity();
-        CardInfoActivity card = Robolectric.buildActivity(CardInfoActivity.class, opened).setup().get();
-        List<String> texts = AppHost.texts(card.getWindow().getDecorView());
+        CardInfoActivity card = AppHost.started(CardInfoActivity.class);
+        List<String> texts = AppHost.texts(card);
         assertEquals("[学校卡信息, 阳光实验小学学校卡（一学年）, 序列号:YG2025XLJ0301, ￥240, ￥360, 学校, 阳光实验小学]",
                 texts.subList(0, 7).toString());
 
-        tap(card.findViewById(R.id.ll_class));
+        click(card.findViewById(R.id.ll_class));
         assertEquals("请先选择年级~", ShadowToast.getTextOfLatestToast());
-        tap(card.findViewById(R.id.ll_grade));
+        click(card.findViewById(R.id.ll_grade));
         pick(card.gradeDialog, 2);
         assertEquals("三年级", card.tvGrade.getText().toString());
-        tap(card.findViewById(R.id.tv_pay));
+        click(card.findViewById(R.id.tv_pay));
         assertEquals("请先选择班级~", ShadowToast.getTextOfLatestToast());
         pick(card.classDialog, 1);
         assertEquals("2班", card.tvClass.getText().toString());
 
-        tap(card.findViewById(R.id.tv_pay));
-        tap(card.payDialog.getPopupWindow().getContentView().findViewById(R.id.tv_wx));
-        for (int i = 0; i < 100 && !"您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            AppHost.settle();
-        }
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        click(card.findViewById(R.id.tv_pay));
+        ShadowToast.reset();
+        click(card.payDialog.getPopupWindow().getContentView().findViewById(R.id.tv_wx));
+        assertEquals("您还未安装微信客户端", AppHost.awaitToast());
         assertFalse(card.isFinishing());
         assertFalse(Session.getUserInfo().isVip());
-        TradingRecordActivity records = Robolectric.buildActivity(TradingRecordActivity.class).setup().get();
-        AppHost.settle();
+        TradingRecordActivity records = AppHost.open(TradingRecordActivity.class);
         assertEquals("[阳光实验小学学校卡（一学年）[￥240.0], 待支付]",
                 AppHost.texts(records.rvContent.getChildAt(0)).subList(0, 2).toString());
     }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -21,13 +20,9 @@ import com.velrevex.module_mine.R;
 import com.yalantis.ucrop.UCropActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,17 +34,15 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-@RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
-    private StubServer server;
-
+public class UserInfoActivityTest extends AppTest {
     /** The device's gallery (MediaStore): one photo, whose bytes setUp registers. */
     public static class Gallery extends ContentProvider {
 
@@ -87,31 +80,19 @@ public class UserInfoActivityTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
+    public void setUpGallery() throws Exception {
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
         Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+        shadowOf(AppHost.application().getContentResolver()).registerInputStreamSupplier(
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), () -> new ByteArrayInputStream(photo.toByteArray()));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppHost.resetGlide();
-    }
-
-    private static UserInfoActivity open() {
-        return Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
     }
 
     /** Runs the screen that activity started for a result and hands its result back. */
     private static void finishStarted(Activity activity, ShadowActivity.IntentForResult started, Class<? extends Activity> screen,
                                       Consumer<Activity> use) throws InterruptedException {
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen, started.intent).setup().get();
+        Activity opened = AppHost.open(screen, started.intent);
         use.accept(opened);
         for (int i = 0; i < 500 && !opened.isFinishing(); i++) {
             Thread.sleep(10);
@@ -124,7 +105,7 @@ public class UserInfoActivityTest {
     @Test
     public void theAlbumPhotoIsCroppedToASquareUploadedAndSavedWithTheNameAndSex() throws Exception {
         AppHost.signIn(server, 1001);
-        UserInfoActivity activity = open();
+        UserInfoActivity activity = AppHost.open(UserInfoActivity.class);
         assertEquals("xiaoming", activity.tvName.getText().toString());
         assertEquals("张小明", activity.etRealName.getText().toString());
         assertFalse(activity.tvMan.isEnabled());
@@ -150,8 +131,7 @@ public class UserInfoActivityTest {
 
         activity.findViewById(R.id.tv_woman).performClick();
         activity.etRealName.setText("张晓敏");
-        activity.tb.rightView.performClick();
-        AppHost.settle();
+        click(activity.tb.rightView);
 
         JsonObject saved = server.users.get(1001);
         assertEquals("张晓敏", saved.get("realname").getAsString());
@@ -167,11 +147,10 @@ public class UserInfoActivityTest {
     @Test
     public void anEmptyNameIsRefused() {
         AppHost.signIn(server, 1001);
-        UserInfoActivity activity = open();
+        UserInfoActivity activity = AppHost.open(UserInfoActivity.class);
         activity.findViewById(R.id.iv_clear_real_name).performClick();
         activity.etRealName.setText("  ");
-        activity.tb.rightView.performClick();
-        AppHost.settle();
+        click(activity.tb.rightView);
         assertEquals("请输入真实姓名~", ShadowToast.getTextOfLatestToast());
         assertEquals("张小明", server.users.get(1001).get("realname").getAsString());
         assertFalse(activity.isFinishing());

@@ -1,8 +1,6 @@
 package com.velrevex.module_player.ui.player;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,32 +8,21 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
 import com.velrevex.lib_common.api.entity.Entity;
 import com.velrevex.lib_common.bean.PlayRecordList;
 import com.velrevex.lib_common.bean.Resource;
-import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.module_player.R;
 import com.velrevex.module_player.ui.coursecatalog.MicroCourseCatalogFragment;
 import com.velrevex.module_player.ui.coursecatalog.TongbuCourseCatalogFragment;
 import com.velrevex.module_player.ui.coursedetail.CourseDetailFragment;
+import com.velrevex.module_questions.ui.exercise.list.ExerciseListActivity;
 
-import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,35 +33,23 @@ import java.util.List;
 import app.network.ApiFactory;
 import app.network.ApiSubscriber;
 import app.route.Router;
-import app.session.Session;
 import app.util.PrefsUtils;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
+import static server.AppHost.row;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlayerActivityTest {
-    private StubServer server;
-    private final List<ActivityController<PlayerActivity>> opened = new ArrayList<>();
+public class PlayerActivityTest extends AppTest {
+    private PlayerActivity current;
 
     @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        Session.getInstance();
-        UserInfo.notifyUserInfoChange(null);
+    public void chooseFirstGrade() {
         AppHost.chooseGrade(server, 1);
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<PlayerActivity> controller : opened) {
-            controller.destroy();
-        }
-        server.stop();
     }
 
     /** Opens the player the way the course lists do, and lets the first lesson get ready. */
@@ -91,16 +66,12 @@ public class PlayerActivityTest {
 
     /** The player that the route started, after the one before it was left. */
     private PlayerActivity started() {
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        for (ActivityController<PlayerActivity> controller : opened) {
-            controller.pause().stop().destroy();
+        if (current != null) {
+            AppHost.controller(current).pause().stop().destroy();
         }
-        opened.clear();
-        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
-        opened.add(controller);
-        AppHost.settle();
+        current = AppHost.started(PlayerActivity.class);
         AppHost.advance(Duration.ofSeconds(1));
-        return controller.get();
+        return current;
     }
 
     private void signIn(boolean vip) {
@@ -120,24 +91,12 @@ public class PlayerActivityTest {
         return (TongbuCourseCatalogFragment) activity.catalogFragment;
     }
 
-    private static void click(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppHost.advance(Duration.ofMillis(100));
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        AppHost.settle();
-    }
-
     private static String title(PlayerActivity activity) {
         return activity.playerHelper.landscapeHolder.tvTitle.getText().toString();
     }
 
     private static String dialogText() {
-        Dialog dialog = AppHost.latestDialog();
-        return dialog != null && dialog.isShowing() ? AppHost.texts(dialog.getWindow().getDecorView()).toString() : "";
+        return AppHost.dialogTexts().toString();
     }
 
     @Test
@@ -178,7 +137,7 @@ public class PlayerActivityTest {
         assertEquals(0, catalog.tagFlowLayout.getLastSelectPosition());
 
         // A tag turns the lesson pages to its group.
-        tap(catalog.tagFlowLayout.getChildAt(2));
+        click(catalog.tagFlowLayout.getChildAt(2));
         AppHost.advance(Duration.ofSeconds(2));
         assertEquals(2, ((LinearLayoutManager) catalog.rvRes.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(2, catalog.tagFlowLayout.getLastSelectPosition());
@@ -191,7 +150,7 @@ public class PlayerActivityTest {
         signIn(false);
         PlayerActivity activity = open(101);
 
-        click(catalog(activity).rvRes, 0);
+        click(row(catalog(activity).rvRes, 0));
         AppHost.advance(Duration.ofSeconds(3));
         assertEquals("第1课时 入学教育 导入", title(activity));
         assertEquals("超清", activity.playerHelper.landscapeHolder.tvClarity.getText().toString());
@@ -217,13 +176,13 @@ public class PlayerActivityTest {
         PlayerActivity activity = open(101);
         TongbuCourseCatalogFragment catalog = catalog(activity);
 
-        click(catalog.rvRes, 1);
+        click(row(catalog.rvRes, 1));
         assertTrue(dialogText(), dialogText().contains("您需要先登录噢~"));
         assertEquals("第1课时 入学教育 导入", catalog.getCurrentResource().getName());
         AppHost.latestDialog().dismiss();
 
         signIn(false);
-        click(catalog.rvRes, 1);
+        click(row(catalog.rvRes, 1));
         assertTrue(dialogText(), dialogText().contains("还未开通当前学段的会员噢"));
 
         // Bought: the VIP screen comes back with RESULT_OK, and the current lesson plays again.
@@ -234,7 +193,7 @@ public class PlayerActivityTest {
         assertFalse(AppHost.latestDialog().isShowing());
         assertTrue(activity.player.isPlaying());
         assertTrue(activity.player.getCurrentPosition() < 1000);
-        click(catalog.rvRes, 1);
+        click(row(catalog.rvRes, 1));
         AppHost.advance(Duration.ofSeconds(1));
         assertEquals("第2课时 入学教育 精讲", title(activity));
     }
@@ -244,9 +203,9 @@ public class PlayerActivityTest {
         PlayerActivity activity = open(101);
         assertTrue(activity.player.isPlaying());
 
-        tap(activity.layoutPlayer);
+        click(activity.layoutPlayer);
         assertFalse(activity.player.isPlaying());
-        tap(activity.layoutPlayer);
+        click(activity.layoutPlayer);
         assertTrue(activity.player.isPlaying());
 
         // Dragging the seek bar to the middle of the 8-minute lesson.
@@ -259,18 +218,18 @@ public class PlayerActivityTest {
         AppHost.advance(Duration.ofSeconds(1));
         assertEquals(241000, activity.player.getCurrentPosition(), 500);
 
-        tap(activity.findViewById(R.id.iv_orientation));
-        tap(activity.playerHelper.landscapeHolder.tvSpeed);
-        click(activity.rvSpeed, 1);
+        click(activity.findViewById(R.id.iv_orientation));
+        click(activity.playerHelper.landscapeHolder.tvSpeed);
+        click(row(activity.rvSpeed, 1));
         assertEquals(1.5f, (Float) PrefsUtils.get("speed", 1f), 0);
         assertEquals("1.5x", activity.playerHelper.landscapeHolder.tvSpeed.getText().toString());
         long position = activity.player.getCurrentPosition();
         AppHost.advance(Duration.ofSeconds(2));
         assertEquals(3000, activity.player.getCurrentPosition() - position, 500);
 
-        tap(activity.playerHelper.landscapeHolder.tvClarity);
+        click(activity.playerHelper.landscapeHolder.tvClarity);
         position = activity.player.getCurrentPosition();
-        click(activity.rvClarity, 0);
+        click(row(activity.rvClarity, 0));
         AppHost.advance(Duration.ofSeconds(1));
         assertEquals("标清", PrefsUtils.get("clarity", ""));
         assertEquals("标清", activity.playerHelper.landscapeHolder.tvClarity.getText().toString());
@@ -282,14 +241,14 @@ public class PlayerActivityTest {
     public void rotatingToLandscapeAndBack() {
         PlayerActivity activity = open(101);
 
-        tap(activity.findViewById(R.id.iv_orientation));
+        click(activity.findViewById(R.id.iv_orientation));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(-1, activity.layoutPlayer.getLayoutParams().height);
         assertEquals(View.VISIBLE, activity.layoutLandscape.getVisibility());
         assertEquals(View.GONE, activity.layoutProtrait.getVisibility());
 
         // Back first closes an open panel, then turns back to portrait.
-        tap(activity.playerHelper.landscapeHolder.tvSpeed);
+        click(activity.playerHelper.landscapeHolder.tvSpeed);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, activity.rvSpeed.getVisibility());
         assertFalse(activity.playerHelper.isPortrait());
@@ -304,9 +263,9 @@ public class PlayerActivityTest {
     public void nextPlaysTheFollowingLessonAndAfterTheLastShowsItsToast() {
         signIn(true);
         PlayerActivity activity = open(101);
-        tap(activity.findViewById(R.id.iv_orientation));
+        click(activity.findViewById(R.id.iv_orientation));
 
-        tap(activity.findViewById(R.id.iv_next));
+        click(activity.findViewById(R.id.iv_next));
         AppHost.advance(Duration.ofSeconds(1));
         assertEquals("第2课时 入学教育 精讲", title(activity));
 
@@ -316,7 +275,7 @@ public class PlayerActivityTest {
         assertEquals("第3课时 入学教育 练习", title(activity));
         assertTrue(activity.player.isPlaying());
 
-        tap(activity.findViewById(R.id.iv_next));
+        click(activity.findViewById(R.id.iv_next));
         assertTrue(ShadowToast.showedToast("已经是最后一个视频了"));
     }
 
@@ -324,19 +283,19 @@ public class PlayerActivityTest {
     public void collectingNeedsLogInAndItsStateShowsOnOpening() {
         PlayerActivity activity = open(101);
         TextView collect = activity.findViewById(R.id.tv_collect);
-        tap(collect);
+        click(collect);
         assertTrue(dialogText(), dialogText().contains("您需要先登录噢~"));
         AppHost.latestDialog().dismiss();
 
         signIn(false);
-        tap(collect);
+        click(collect);
         AppHost.settle();
         assertEquals("已收藏", collect.getText().toString());
 
         activity = open(101);
         collect = activity.findViewById(R.id.tv_collect);
         assertEquals("已收藏", collect.getText().toString());
-        tap(collect);
+        click(collect);
         AppHost.settle();
         assertEquals("收藏", collect.getText().toString());
         assertEquals("收藏", ((TextView) open(101).findViewById(R.id.tv_collect)).getText().toString());
@@ -360,26 +319,18 @@ public class PlayerActivityTest {
         View exercises = activity.findViewById(R.id.tv_execrise);
         assertEquals(View.VISIBLE, exercises.getVisibility());
 
-        tap(exercises);
+        click(exercises);
         assertTrue(dialogText(), dialogText().contains("您需要先登录噢~"));
         AppHost.latestDialog().dismiss();
         signIn(false);
-        tap(exercises);
+        click(exercises);
         assertTrue(dialogText(), dialogText().contains("还未开通当前学段的会员噢"));
         AppHost.latestDialog().dismiss();
 
-        // The exercise list is the question bank's screen (issue #7): checked once its route exists.
-        Postcard exerciseList = ARouter.getInstance().build("/module_question/exercirse/list");
-        try {
-            LogisticsCenter.completion(exerciseList);
-        } catch (NoRouteFoundException e) {
-            Assume.assumeNoException(e);
-        }
         signIn(true);
         shadowOf(AppHost.application()).clearNextStartedActivities();
-        tap(exercises);
+        click(exercises);
         assertFalse(AppHost.latestDialog().isShowing());
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(exerciseList.getDestination().getName(), intent.getComponent().getClassName());
+        AppHost.next(ExerciseListActivity.class);
     }
 }

@@ -1,57 +1,27 @@
 package com.velrevex.module_player.ui.question_player;
 
-import android.content.Intent;
-
-import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.module_player.holder.LandscapeControllerHolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.route.Router;
-import app.session.Session;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class QuestionPlayerActivityTest {
-    private StubServer server;
-    private ActivityController<QuestionPlayerActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        Session.getInstance();
-        UserInfo.notifyUserInfoChange(null);
-        AppHost.chooseGrade(server, 1);
-    }
-
-    @After
-    public void tearDown() {
-        controller.destroy();
-        server.stop();
-    }
-
+public class QuestionPlayerActivityTest extends AppTest {
     /** Opens the player the way a question's video item does. */
     private QuestionPlayerActivity open(String vkname) {
+        AppHost.chooseGrade(server, 1);
         Router.getInstance().openVideoQuestion(vkname);
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(QuestionPlayerActivity.class, intent).setup();
-        AppHost.settle();
+        QuestionPlayerActivity activity = AppHost.started(QuestionPlayerActivity.class);
         AppHost.advance(Duration.ofSeconds(2));
-        return controller.get();
+        return activity;
     }
 
     @Test

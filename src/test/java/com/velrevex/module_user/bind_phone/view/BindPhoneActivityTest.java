@@ -2,30 +2,32 @@ package com.velrevex.module_user.bind_phone.view;
 
 import android.app.Activity;
 
-import com.velrevex.module_user.AccountTest;
 import com.velrevex.module_user.login.view.LoginActivity;
 import com.velrevex.module_user.select_grade.view.SelectGradeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import app.session.Session;
 import server.AccountApi;
 import server.AppHost;
+import server.AppTest;
 
+import static com.velrevex.module_user.login.view.LoginActivityTest.logIn;
+import static com.velrevex.module_user.login.view.LoginActivityTest.openLogin;
+import static com.velrevex.module_user.login.view.LoginActivityTest.wrong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-public class BindPhoneActivityTest extends AccountTest {
+public class BindPhoneActivityTest extends AppTest {
     /** Logs in the study-card account that has no phone; the log-in screen then opens binding. */
     private BindPhoneActivity logInWithoutPhone() {
         LoginActivity login = openLogin();
         logIn(login, "xk20240002", "xk654321");
-        return Robolectric.buildActivity(BindPhoneActivity.class,
-                shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        return AppHost.open(BindPhoneActivity.class, shadowOf(login).getNextStartedActivityForResult().intent);
     }
 
     private static void bind(BindPhoneActivity bind, String phone, String code) {
@@ -45,11 +47,10 @@ public class BindPhoneActivityTest extends AccountTest {
         bind(bind, "13900000002", code);
         assertEquals("13900000002", Session.getUserInfo().getPhone());
         assertEquals("13900000002", server.users.get(1002).get("phone").getAsString());
-        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("绑定成功"));
+        assertTrue(AppHost.dialogTexts().contains("绑定成功"));
 
         Thread.sleep(2200); // the prompt goes on to the grade screen after 2 s
-        AppHost.settle();
-        startedIntent(SelectGradeActivity.class);
+        AppHost.next(SelectGradeActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertTrue(bind.isFinishing());
     }
@@ -65,7 +66,7 @@ public class BindPhoneActivityTest extends AccountTest {
 
         assertFalse(Session.getUserInfo().isLogin());
         assertEquals("授权信息已过期，请重新登录", ShadowToast.getTextOfLatestToast());
-        LoginActivity login = started(LoginActivity.class);
+        LoginActivity login = AppHost.started(LoginActivity.class);
         assertTrue(login.single);
         assertEquals("", server.users.get(1002).get("phone").getAsString());
     }

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.velrevex.module_user.AccountTest;
 import com.velrevex.module_user.EduYunAuthWebActivity;
 import com.velrevex.module_user.R;
 import com.velrevex.module_user.bind_phone.view.BindPhoneActivity;
 import com.velrevex.module_user.select_grade.view.SelectGradeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -21,16 +19,40 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.route.Router;
 import app.session.Session;
 import server.AccountApi;
 import server.AppHost;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-public class LoginActivityTest extends AccountTest {
+public class LoginActivityTest extends AppTest {
+    /** The log-in screen as the app opens it: by its route. */
+    public static LoginActivity openLogin() {
+        Router.getInstance().open("/module_user/login");
+        return AppHost.started(LoginActivity.class);
+    }
+
+    /** Logs in with the account and password (or SMS code); the screen's first tap only asks for a permission. */
+    public static void logIn(LoginActivity login, String account, String secret) {
+        login.etPhone.setText(account);
+        login.etPassword.setText(secret);
+        if (!login.agreementChecked) {
+            click(login.btLogin);
+        }
+        click(login.btLogin);
+    }
+
+    /** A code that is not code. */
+    public static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
     @Test
     public void passwordLogInStoresTheUserAndItsToken() {
         LoginActivity login = openLogin();
@@ -43,7 +65,7 @@ public class LoginActivityTest extends AccountTest {
         assertTrue(Session.getAccessToken().startsWith("user-1001-"));
         assertEquals(server.users.get(1001).get("access_token").getAsString(), Session.getAccessToken());
         // No grade yet: the grade screen comes next, and the log-in screen returns OK.
-        startedIntent(SelectGradeActivity.class);
+        AppHost.next(SelectGradeActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(login.isFinishing());
     }
@@ -85,12 +107,12 @@ public class LoginActivityTest extends AccountTest {
         LoginActivity login = openLogin();
         logIn(login, "13800000003", "edu13579");
         assertFalse(Session.getUserInfo().isLogin());
-        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView()).contains("去授权"));
+        assertTrue(AppHost.dialogTexts().contains("去授权"));
 
         click(AppHost.latestDialog().findViewById(R.id.tv_enter));
         Intent authIntent = shadowOf(login).peekNextStartedActivityForResult().intent;
         assertEquals(1111, shadowOf(login).getNextStartedActivityForResult().requestCode);
-        EduYunAuthWebActivity auth = Robolectric.buildActivity(EduYunAuthWebActivity.class, authIntent).setup().get();
+        EduYunAuthWebActivity auth = AppHost.open(EduYunAuthWebActivity.class, authIntent);
         String authUrl = shadowOf(auth.webView).getLastLoadedUrl();
         assertEquals(server.url("edu/auth?uid=1003"), authUrl);
 

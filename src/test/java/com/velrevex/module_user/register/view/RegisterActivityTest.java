@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.velrevex.module_user.AccountTest;
 import com.velrevex.module_user.R;
 import com.velrevex.module_user.select_grade.view.SelectGradeActivity;
 
@@ -14,13 +13,16 @@ import org.robolectric.shadows.ShadowToast;
 import app.session.Session;
 import server.AccountApi;
 import server.AppHost;
+import server.AppTest;
 
+import static com.velrevex.module_user.login.view.LoginActivityTest.wrong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-public class RegisterActivityTest extends AccountTest {
+public class RegisterActivityTest extends AppTest {
     private static void enter(RegisterActivity register, String text) {
         register.etInput.setText(text);
         click(register.btConfirm);
@@ -28,10 +30,9 @@ public class RegisterActivityTest extends AccountTest {
 
     @Test
     public void registersWithPhoneCodeAndPasswordThenChoosesGrade() {
-        RegisterActivity register = openFromSplash(RegisterActivity.class);
+        RegisterActivity register = AppHost.open(RegisterActivity.class);
         enter(register, "13900000009");
-        assertTrue(AppHost.texts(AppHost.latestDialog().getWindow().getDecorView())
-                .contains("请先阅读并接受《示例应用用户协议》与《隐私声明》"));
+        assertTrue(AppHost.dialogTexts().contains("请先阅读并接受《示例应用用户协议》与《隐私声明》"));
         assertEquals(1, register.step);
 
         register.checkBox.setChecked(true);
@@ -55,13 +56,13 @@ public class RegisterActivityTest extends AccountTest {
         View content = popup.getContentView();
         assertEquals("恭喜获得7天的", ((TextView) content.findViewById(R.id.tv_vip)).getText().toString());
         click(content.findViewById(R.id.tv_confirm));
-        startedIntent(SelectGradeActivity.class);
+        AppHost.next(SelectGradeActivity.class);
         assertTrue(register.isFinishing());
     }
 
     @Test
     public void aRegisteredPhoneGetsNoCode() {
-        RegisterActivity register = openFromSplash(RegisterActivity.class);
+        RegisterActivity register = AppHost.open(RegisterActivity.class);
         register.checkBox.setChecked(true);
         enter(register, "13800000001"); // asks for the phone-state permission first
         click(register.btConfirm);

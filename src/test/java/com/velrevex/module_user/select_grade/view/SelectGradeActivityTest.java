@@ -3,7 +3,6 @@ package com.velrevex.module_user.select_grade.view;
 import android.view.KeyEvent;
 
 import com.velrevex.lib_common.bean.GradeInfo;
-import com.velrevex.module_user.AccountTest;
 import com.velrevex.module_user.R;
 import com.velrevex.xuelejia.ui.MainActivity;
 
@@ -15,17 +14,18 @@ import java.util.List;
 import app.session.Session;
 import app.util.PrefsUtils;
 import server.AppHost;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-public class SelectGradeActivityTest extends AccountTest {
+public class SelectGradeActivityTest extends AppTest {
     @Test
     public void picksAGradeOfTheServersSections() {
         // Opened as the splash's 选择年级 opens it.
-        SelectGradeActivity grades = openFromSplash(SelectGradeActivity.class);
+        SelectGradeActivity grades = AppHost.open(SelectGradeActivity.class);
         List<String> texts = AppHost.texts(grades.rvGrade);
         assertEquals("一年级", texts.get(0));
         assertTrue(texts.contains("七年级"));
@@ -43,7 +43,7 @@ public class SelectGradeActivityTest extends AccountTest {
         assertEquals(3, chosen.getXueduanId());
         assertEquals("七年级", ((GradeInfo) PrefsUtils.get("grade", new GradeInfo())).getTitle());
         // The main screen's route opens next; this screen is done.
-        assertEquals(MainActivity.class.getName(), shadowOf(AppHost.application()).getNextStartedActivity().getComponent().getClassName());
+        AppHost.next(MainActivity.class);
         assertTrue(grades.isFinishing());
     }
 }

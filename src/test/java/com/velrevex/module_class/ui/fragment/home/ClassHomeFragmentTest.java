@@ -3,44 +3,26 @@ package com.velrevex.module_class.ui.fragment.home;
 import android.content.Intent;
 import android.view.View;
 
-import com.velrevex.module_class.ClassTab;
+import com.velrevex.lib_common.bean.MyClassBean;
+import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.module_class.ui.activity.MyClassActivity;
 import com.velrevex.module_class.ui.activity.joinclass.JoinClassActivity;
 import com.velrevex.module_class.ui.activity.notice.ClassNoticeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-@RunWith(RobolectricTestRunner.class)
-public class ClassHomeFragmentTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ClassHomeFragmentTest extends AppTest {
     @Test
     public void aMemberSeesTheClassWithItsLatestNotice() {
         AppHost.signIn(server, 1601);
-        ClassTab host = ClassTab.open().get();
-        ClassHomeFragment tab = host.fragment;
+        ClassHomeFragment tab = AppHost.tab(ClassHomeFragment.newInstance(), 2);
 
         assertEquals(View.GONE, tab.clNoClass.getVisibility());
         assertEquals("阳光实验小学三年级1班", tab.tvClassName.getText().toString());
@@ -50,27 +32,26 @@ public class ClassHomeFragmentTest {
         assertEquals(View.VISIBLE, tab.imgMarkNew.getVisibility());
         assertEquals(View.VISIBLE, tab.tvAllNotice.getVisibility());
 
-        tab.tvAllNotice.performClick();
-        assertEquals(ClassNoticeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        tab.imgGoMyClass.performClick();
-        Intent myClass = shadowOf(host).getNextStartedActivity();
-        assertEquals(MyClassActivity.class.getName(), myClass.getComponent().getClassName());
-        assertEquals(30101, ((com.velrevex.lib_common.bean.MyClassBean.InfoBean) myClass.getParcelableExtra("intent_bean")).getClass_id());
+        click(tab.tvAllNotice);
+        AppHost.next(ClassNoticeActivity.class);
+        click(tab.imgGoMyClass);
+        Intent myClass = AppHost.next(MyClassActivity.class);
+        assertEquals(30101, ((MyClassBean.InfoBean) myClass.getParcelableExtra("intent_bean")).getClass_id());
     }
 
     @Test
     public void aUserInNoClassIsOfferedToJoinAndAGuestToLogIn() {
         AppHost.signIn(server, 1001);
-        ClassTab host = ClassTab.open().get();
-        assertEquals(View.VISIBLE, host.fragment.clNoClass.getVisibility());
-        host.fragment.tvAdd.performClick();
-        assertEquals(JoinClassActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        ClassHomeFragment tab = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        assertEquals(View.VISIBLE, tab.clNoClass.getVisibility());
+        click(tab.tvAdd);
+        AppHost.next(JoinClassActivity.class);
 
-        com.velrevex.lib_common.bean.UserInfo.notifyUserInfoChange(null);
-        ClassTab guest = ClassTab.open().get();
-        assertEquals(View.VISIBLE, guest.fragment.clNoClass.getVisibility());
-        guest.fragment.tvAdd.performClick();
-        Intent next = shadowOf(guest).getNextStartedActivity();
+        UserInfo.notifyUserInfoChange(null);
+        ClassHomeFragment guest = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        assertEquals(View.VISIBLE, guest.clNoClass.getVisibility());
+        click(guest.tvAdd);
+        Intent next = AppHost.next();
         assertTrue(next == null || !JoinClassActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 }

@@ -2,19 +2,13 @@ package com.velrevex.module_class.ui.fragment.homework;
 
 import android.content.Intent;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.velrevex.lib_common.bean.ClassHomework;
-import com.velrevex.module_class.ClassTab;
 import com.velrevex.module_class.R;
 import com.velrevex.module_class.ui.fragment.home.ClassHomeFragment;
 import com.velrevex.module_questions.ui.exercise.detail.ExericiseDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,45 +16,29 @@ import java.util.Arrays;
 import java.util.List;
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.click;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeworkListTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class HomeworkListTest extends AppTest {
     @Test
     public void homeworkIsListedBySubjectAndOpensOnlyForVip() {
         AppHost.signIn(server, 1601);
         AppHost.chooseGrade(server, 3);
-        ClassTab tab = ClassTab.open().get();
-        ClassHomeFragment home = tab.fragment;
+        ClassHomeFragment home = AppHost.tab(ClassHomeFragment.newInstance(), 2);
         assertEquals(Arrays.asList("观察植物的一生", "Unit 2 单词听写", "古诗《春晓》背诵与造句", "第二单元 两位数加减法练习"), titles(home.todoFragment));
 
-        home.tvSubejectSelect.performClick();
-        ClassTab.settle();
-        ClassTab.drag(home.mPresenter.popupView.findViewById(R.id.np_class), 2);
-        home.mPresenter.popupView.findViewById(R.id.tv_enter).performClick();
-        ClassTab.settle();
+        click(home.tvSubejectSelect);
+        AppHost.drag(home.mPresenter.popupView.findViewById(R.id.np_class), 2);
+        click(home.mPresenter.popupView.findViewById(R.id.tv_enter));
         assertEquals("数学", home.tvSubejectSelect.getText().toString());
         assertEquals(Arrays.asList("第二单元 两位数加减法练习"), titles(home.todoFragment));
         home.vpClassMain.setCurrentItem(1);
-        ClassTab.settle();
+        AppHost.frame();
         ClassHomework done = home.finishedFragment.adapter.getItem(0);
         assertEquals(1, home.finishedFragment.adapter.getDataSize());
         assertEquals("第一单元 万以内数的认识", done.getTitle());
@@ -70,15 +48,14 @@ public class HomeworkListTest {
 
         tapFirst(home.todoFragment);
         assertTrue(AppHost.latestDialog().isShowing());
-        assertNull(shadowOf(tab).getNextStartedActivity());
+        assertNull(AppHost.next());
 
         AppHost.latestDialog().dismiss();
         server.users.get(1601).add("vip_info", JsonParser.parseString(
                 "[{\"card\":\"班级同步VIP\",\"vip_status\":4,\"nianji\":[3],\"function_list\":[],\"vip_msg\":\"VIP有效期至2025-07-31\"}]"));
         AppHost.signIn(server, 1601);
         tapFirst(home.todoFragment);
-        Intent open = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(ExericiseDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = AppHost.next(ExericiseDetailActivity.class);
         assertEquals(7001, open.getIntExtra("questionId", 0));
         assertEquals(3, open.getIntExtra("nianjiId", 0));
         assertFalse(open.getBooleanExtra("isDone", true));
@@ -93,7 +70,6 @@ public class HomeworkListTest {
     }
 
     private static void tapFirst(BaseHomeworkFragment<?> list) {
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ClassTab.settle();
+        click(AppHost.row(list.recyclerView, 0));
     }
 }

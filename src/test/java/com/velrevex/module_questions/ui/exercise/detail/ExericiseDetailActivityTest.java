@@ -1,8 +1,5 @@
 package com.velrevex.module_questions.ui.exercise.detail;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,49 +8,25 @@ import app.route.Router;
 
 import com.google.gson.JsonParser;
 import com.velrevex.lib_common.bean.ClassHomework;
-import com.velrevex.module_class.ClassTab;
+import com.velrevex.module_class.ui.fragment.home.ClassHomeFragment;
 import com.velrevex.module_questions.R;
 import com.velrevex.module_questions.adapter.detail.BaseDetailHolder;
 import com.velrevex.module_questions.adapter.detail.DetailExecriseHolder;
 import com.velrevex.module_questions.adapter.detail.DetailVideoHolder;
-import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ExericiseDetailActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ExericiseDetailActivityTest extends AppTest {
     @Test
     public void aHomeworkIsAnsweredSubmittedAndThenShownWithItsAnswers() throws Exception {
         AppHost.signIn(server, 1601);
@@ -77,14 +50,7 @@ public class ExericiseDetailActivityTest {
         assertTrue(detail.tvCommint.isEnabled());
         custom.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
         detail.mPresenter.photoDialog.getPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(MatisseActivity.class.getName(), gallery.intent.getComponent().getClassName());
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(photo("shushi1.jpg")));
-        picked.add(Uri.fromFile(photo("shushi2.jpg")));
-        shadowOf(detail).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, picked));
-        AppHost.advance(Duration.ofMillis(100));
+        AppHost.pickFromAlbum(detail, AppHost.photo("shushi1.jpg"), AppHost.photo("shushi2.jpg"));
         assertEquals(2, custom.getPhotoAdapter().getDataSize());
         custom.photoRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
         AppHost.advance(Duration.ofMillis(100));
@@ -93,12 +59,12 @@ public class ExericiseDetailActivityTest {
         AppHost.advance(Duration.ofSeconds(65));
         String usedTime = String.format("%02d:%02d", detail.countDownTimer.getElapsed() / 60000, detail.countDownTimer.getElapsed() / 1000 % 60);
         detail.tvCommint.performClick();
-        ClassTab.settle();
+        AppHost.frame();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.tvCommint.getVisibility());
 
-        ClassTab tab = ClassTab.open().get();
-        for (ClassHomework homework : tab.fragment.todoFragment.adapter.getItems()) {
+        ClassHomeFragment tab = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        for (ClassHomework homework : tab.todoFragment.adapter.getItems()) {
             assertFalse(homework.getHomeworkId() == 7001);
         }
 
@@ -143,10 +109,7 @@ public class ExericiseDetailActivityTest {
     private ExericiseDetailActivity open(int homeworkId, boolean done) {
         server.users.get(1601).add("vip_info", JsonParser.parseString("[{\"vip_status\":4,\"nianji\":[3]}]"));
         Router.getInstance().openHomeworkDetail("作业", homeworkId, 3, done, false);
-        Intent intent = shadowOf(AppHost.application()).getNextStartedActivity();
-        ExericiseDetailActivity activity = Robolectric.buildActivity(ExericiseDetailActivity.class, intent).setup().get();
-        AppHost.advance(Duration.ofMillis(100));
-        return activity;
+        return AppHost.started(ExericiseDetailActivity.class);
     }
 
     /** Goes to the question by its number in the strip, as a tap there does. */
@@ -163,13 +126,5 @@ public class ExericiseDetailActivityTest {
         RecyclerView options = ((DetailExecriseHolder) holder(detail, question)).optionList;
         options.findViewHolderForAdapterPosition(option).itemView.performClick();
         AppHost.advance(Duration.ofMillis(50));
-    }
-
-    private static File photo(String name) throws Exception {
-        File file = new File(AppHost.application().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4});
-        }
-        return file;
     }
 }

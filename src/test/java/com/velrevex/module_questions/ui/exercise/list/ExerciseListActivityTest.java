@@ -1,20 +1,14 @@
 package com.velrevex.module_questions.ui.exercise.list;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.velrevex.lib_common.widget.NumberPickerView;
 import com.velrevex.module_questions.R;
-import com.velrevex.module_questions.Screens;
 import com.velrevex.module_questions.ui.exercise.detail.web.WebExerciseDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,35 +16,28 @@ import java.util.Arrays;
 
 import app.route.Router;
 import server.AppHost;
+import server.AppTest;
 import server.StubServer;
 
-import static com.velrevex.module_questions.Screens.started;
-import static com.velrevex.module_questions.Screens.tap;
-import static com.velrevex.module_questions.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.drag;
+import static server.AppHost.started;
+import static server.AppHost.tap;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1600dp")
-public class ExerciseListActivityTest {
-    private StubServer server;
+public class ExerciseListActivityTest extends AppTest {
     private ExerciseListActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
         AppHost.signIn(server, 1001);
         AppHost.chooseGrade(server, 7);
         Router.getInstance().open("/module_question/exercirse/list");
         screen = started(ExerciseListActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -63,7 +50,7 @@ public class ExerciseListActivityTest {
 
         // the edition picker: 全部版本, 人教版, 北师大版, ...; drag two rows down to 北师大版
         screen.tvPublish.performClick();
-        Screens.frame();
+        AppHost.frame();
         NumberPickerView picker = screen.tagPopup.popup.popupWindow.getContentView().findViewById(R.id.view_picker);
         drag(picker, 2);
         tap(screen.tagPopup.popup.popupWindow.getContentView(), "确定");
@@ -71,7 +58,7 @@ public class ExerciseListActivityTest {
         assertEquals(Arrays.asList("七年级数学上册（北师大版）"), AppHost.texts(screen.rvCourse));
 
         screen.tvPublish.performClick();
-        Screens.frame();
+        AppHost.frame();
         drag(picker, -2);
         tap(screen.tagPopup.popup.popupWindow.getContentView(), "确定");
         assertEquals(screen.getString(R.string.que_string_list_switch_publish), screen.tvPublish.getText().toString());
@@ -107,7 +94,7 @@ public class ExerciseListActivityTest {
     @Test
     public void knowledgeModeLoadsEachBranchUnderItsOwnRow() {
         tap(screen.rvSubject, "数学");
-        tap(screen.getWindow().getDecorView(), "知识点题库");
+        tap(screen, "知识点题库");
         assertEquals("知识点题库", screen.tvTitle.getText().toString());
         assertEquals(View.GONE, screen.tvPublish.getVisibility());
         assertEquals(Arrays.asList("数与式", "方程与不等式"), AppHost.texts(screen.rvCourse));
@@ -124,14 +111,5 @@ public class ExerciseListActivityTest {
         Intent detail = shadowOf(AppHost.application()).peekNextStartedActivity();
         assertEquals(501111, detail.getIntExtra("questionId", 0));
         assertTrue(detail.getBooleanExtra("questionKnowledge", false));
-    }
-
-    /** Drags the wheel by rows (positive: to later values). */
-    private static void drag(NumberPickerView picker, int rows) {
-        float row = picker.getHeight() > 0 ? picker.getHeight() / 5f : 40 * picker.getResources().getDisplayMetrics().density;
-        long now = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 300 - rows * row, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 300 - rows * row, 0));
     }
 }

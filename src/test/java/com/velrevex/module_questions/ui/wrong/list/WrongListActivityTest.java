@@ -7,14 +7,10 @@ import com.velrevex.lib_common.bean.QuestionDetail;
 import com.velrevex.lib_common.bean.WrongSubject;
 import com.velrevex.lib_common.bean.WrongsBean;
 import com.velrevex.module_questions.R;
-import com.velrevex.module_questions.Screens;
 import com.velrevex.module_questions.ui.wrong.detail.WrongDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,32 +24,23 @@ import app.json.JsonUtils;
 import app.observable.Observer;
 import app.route.Router;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
-import static com.velrevex.module_questions.Screens.column;
-import static com.velrevex.module_questions.Screens.started;
-import static com.velrevex.module_questions.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static server.AppHost.column;
+import static server.AppHost.started;
+import static server.AppHost.tap;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1600dp")
-public class WrongListActivityTest {
+public class WrongListActivityTest extends AppTest {
     private static final String NEGATIVE = "下列各数中，是负数的是（　　）";
     private static final String INTEGERS = "下列各数中，属于整数的有（　　）";
     private static final String AXIS = "数轴的三要素是（　　）";
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
         AppHost.signIn(server, 1001);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private WrongListActivity open() {
@@ -76,18 +63,17 @@ public class WrongListActivityTest {
         TipsDialog confirm = (TipsDialog) AppHost.latestDialog();
         assertEquals("确定要从错题本中删除这道题吗？", confirm.contentView.getText().toString());
         confirm.cancelButton.performClick();
-        Screens.frame();
+        AppHost.frame();
         assertEquals(Arrays.asList(AXIS, INTEGERS, NEGATIVE), column(screen.rvWrong, R.id.htv_title));
 
         screen.rvWrong.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         ((TipsDialog) AppHost.latestDialog()).confirmButton.performClick();
-        Screens.frame();
+        AppHost.frame();
         assertEquals(Arrays.asList(AXIS, NEGATIVE), column(screen.rvWrong, R.id.htv_title));
         assertEquals(Arrays.asList("语文", "1道错题", "数学", "2道错题"), AppHost.texts(screen.rvSubject));
 
         tap(screen.rvWrong, NEGATIVE);
-        Intent detail = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(WrongDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = AppHost.next(WrongDetailActivity.class);
         assertEquals(2, detail.getIntExtra("curr", 0));
         assertEquals(2, ((WrongSubject) detail.getParcelableExtra("wrongSubject")).getTkId());
         assertEquals(NEGATIVE, ((WrongsBean) detail.getParcelableExtra("wrongsBean")).getQuestionDetail().getTitle());

@@ -3,42 +3,24 @@ package com.velrevex.module_questions.ui.exercise.detail.web;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
 import app.route.Router;
 import server.AppHost;
-import server.StubServer;
+import server.AppTest;
 
-import static com.velrevex.module_questions.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class WebExerciseDetailActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(StubServer.configuredPort());
-        AppHost.signIn(server, 1001);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class WebExerciseDetailActivityTest extends AppTest {
     @Test
     public void thePageGetsTheExerciseOfTheKnowledgePointAndTheTimeSpent() {
+        AppHost.signIn(server, 1001);
         Router.getInstance().openQuestionDetail("正数和负数", 501111, true);
-        WebExerciseDetailActivity screen = started(WebExerciseDetailActivity.class);
+        WebExerciseDetailActivity screen = AppHost.started(WebExerciseDetailActivity.class);
         assertEquals("正数和负数", screen.tvTitle.getText().toString());
 
         ShadowWebView page = shadowOf(screen.webView);
