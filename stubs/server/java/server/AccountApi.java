@@ -15,8 +15,10 @@ import java.util.WeakHashMap;
  * The paths of issue #3's screens: accounts, and the school's sections, grades and subjects, which
  * every area reads (account.json holds them and the users, one set for all areas). SMS codes are made
  * per request and checked once; log-in issues a fresh token, and binding a phone needs the user's
- * current one. The education-cloud authorisation is a plain stand-in page (edu/auth): a user whose
- * "cert_required" is set is answered 10429 with its address until the user agrees there.
+ * current one. No password or token is seeded: a user has a password once registered or reset (or
+ * a test sets one), and registration grants no VIP trial. The education-cloud authorisation is a
+ * plain stand-in page (edu/auth): a user whose "cert_required" is set is answered 10429 with its
+ * address until the user agrees there.
  */
 public class AccountApi {
 
@@ -129,7 +131,7 @@ public class AccountApi {
             user.addProperty("watch_id", 0);
             user.addProperty("is_volunteer", 0);
             user.addProperty("certUrl", "");
-            user.addProperty("vip_time", "7天");
+            user.addProperty("vip_time", "");
             user.add("vip_info", new JsonArray());
             server.users.put(uid, user);
             return signedIn(user);

@@ -37,12 +37,15 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.IntStream;
 
 import app.json.JsonUtils;
 import app.session.Session;
 import app.thread.ThreadUtils;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
 import com.velrevex.lib_common.bean.GradeInfo;
 import com.velrevex.lib_common.bean.Section;
@@ -314,12 +317,42 @@ public class AppHost {
         frame();
     }
 
-    /** Makes the session a logged-in user, as a log-in reply does: the user that server keeps under uid. */
+    /** Makes the session a logged-in user, as a log-in reply does: the user that server keeps under uid, with a fresh token. */
     public static UserInfo signIn(StubServer server, int uid) {
+        server.users.get(uid).addProperty("access_token", "user-" + uid + "-" + Long.toHexString(System.nanoTime()));
         UserInfo user = JsonUtils.fromJson(server.users.get(uid).toString(), UserInfo.class);
         UserInfo.notifyUserInfoChange(user);
         settle();
         return user;
+    }
+
+    /** Gives the user that server keeps under uid a password to log in with (the server's data fixes none). */
+    public static void setPassword(StubServer server, int uid, String password) {
+        server.users.get(uid).addProperty("password", password);
+    }
+
+    /**
+     * Sets the VIP state that server keeps for the user uid, as only a test may (the server grants
+     * VIP to nobody): one card of vip_status status (UserInfo.VIP_STATUS_EFFECTIVE paid,
+     * VIP_STATUS_ON_TRAIL trial) for grades, all twelve when none; returned for a test to add its
+     * message or functions. The app reads it with the user: at signIn() or the next user-info reply.
+     */
+    public static JsonObject setVip(StubServer server, int uid, int status, int... grades) {
+        JsonObject card = new JsonObject();
+        card.addProperty("card", "中小学通用卡");
+        card.addProperty("vip_status", status);
+        card.addProperty("vip_msg", "");
+        card.addProperty("buy_button_msg", "立即续费");
+        card.add("function_list", new JsonArray());
+        JsonArray nianji = new JsonArray();
+        for (int grade : grades.length == 0 ? IntStream.rangeClosed(1, 12).toArray() : grades) {
+            nianji.add(grade);
+        }
+        card.add("nianji", nianji);
+        JsonArray info = new JsonArray();
+        info.add(card);
+        server.users.get(uid).add("vip_info", info);
+        return card;
     }
 
     /** Chooses a grade, as the grade screen does: the grade gradeId of the server's sections. */

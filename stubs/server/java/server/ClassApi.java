@@ -189,7 +189,15 @@ class ClassApi {
             refer.addProperty("use_time", submission == null ? 0 : submission.get("use_time").getAsInt());
             refer.add("value_new", values);
             JsonObject shown = new JsonObject();
-            shown.add("info", work.get("info"));
+            // A video resource's address is kept as a path and answered at this server's address.
+            JsonArray info = work.getAsJsonArray("info").deepCopy();
+            for (JsonElement item : info) {
+                JsonObject resource = item.getAsJsonObject().getAsJsonObject("resource");
+                if (resource != null) {
+                    resource.addProperty("video_url", server.url(resource.get("video_url").getAsString()));
+                }
+            }
+            shown.add("info", info);
             shown.add("homework_refer", refer);
             return shown;
         });

@@ -198,7 +198,7 @@ class CourseApi {
         info.addProperty("name", resource.get("name").getAsString());
         info.addProperty("bigimg", resource.get("bigimg").getAsString());
         boolean playable = !resource.get("vip").getAsBoolean() || isVip(uid);
-        String video = "http://localhost:" + StubServer.configuredPort() + "/video/r" + id;
+        String video = server.url("video/r" + id);
         String length = ".mp4?duration=" + resource.get("duration").getAsInt();
         info.addProperty("video_url", playable ? video + length : "");
         info.addProperty("video_bqurl", playable ? video + "_480" + length : "");

@@ -64,7 +64,7 @@ class DictionaryApi {
                 throw new StubServer.ApiError(404, "暂无该字词的读音");
             }
             JsonObject audio = new JsonObject();
-            audio.add("url", url);
+            audio.addProperty("url", server.url(url.getAsString()));
             return audio;
         });
     }

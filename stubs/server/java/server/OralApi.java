@@ -210,7 +210,7 @@ class OralApi {
             course.remove("free");
             for (JsonElement item : content) {
                 JsonObject audio = item.getAsJsonObject();
-                audio.addProperty("english_radio", serverUrl() + audio.get("english_radio").getAsString());
+                audio.addProperty("english_radio", server.url(audio.get("english_radio").getAsString()));
             }
             previousDone = scored == content.size();
             courses.add(course);
@@ -362,9 +362,5 @@ class OralApi {
     /** Stars for a score, as the app draws them. */
     private static int stars(int score) {
         return score >= 91 ? 5 : score >= 81 ? 4 : score >= 71 ? 3 : score >= 66 ? 2 : score >= 60 ? 1 : 0;
-    }
-
-    private static String serverUrl() {
-        return System.getProperty("server.url", "http://localhost:8089/");
     }
 }

@@ -19,7 +19,8 @@ import java.util.Set;
  * The paths of issue #7's screens: textbook editions, the catalogs of the books with their
  * chapters, the knowledge trees, the question bank (random questions of a catalog or knowledge
  * point), the videos of the exam points with the addresses that the question player plays, and
- * each user's wrong-question book, which it keeps in memory (seeded from question.json).
+ * each user's wrong-question book, which it keeps in memory (seeded from question.json). The images
+ * of a question's HTML are kept as paths (src="files/...") and answered at this server's address.
  */
 class QuestionApi {
 
@@ -95,14 +96,14 @@ class QuestionApi {
         // m_type 1: related_id is a knowledge point, 2: a catalog section.
         server.handle("php/question/api/get_random_question", request -> {
             String key = request.getInt("m_type") == 1 ? "zsd_ids" : "catalog_ids";
-            return randomQuestions(questions, request.get("type"), key,
-                    Collections.singleton(request.get("related_id")), request.getInt("quantity"), random);
+            return withImages(server, randomQuestions(questions, request.get("type"), key,
+                    Collections.singleton(request.get("related_id")), request.getInt("quantity"), random));
         });
 
         // zsd: knowledge points, comma-separated.
-        server.handle("php/question/api/get_random_question_ifwk", request ->
+        server.handle("php/question/api/get_random_question_ifwk", request -> withImages(server,
                 randomQuestions(questions, request.get("type"), "zsd_ids",
-                        new HashSet<>(Arrays.asList(request.get("zsd").split(","))), request.getInt("quantity"), random));
+                        new HashSet<>(Arrays.asList(request.get("zsd").split(","))), request.getInt("quantity"), random)));
 
         // The videos of an exam point: topics_id is a knowledge point, or a question whose points count.
         server.handle("php/question/api/get_video_list", request -> {
@@ -131,7 +132,7 @@ class QuestionApi {
                 JsonObject video = element.getAsJsonObject();
                 if (video.get("vkname").getAsString().equals(vkname)) {
                     int length = video.get("time").getAsInt();
-                    String address = "http://localhost:" + StubServer.configuredPort() + "/video/" + vkname;
+                    String address = server.url("video/" + vkname);
                     JsonObject detail = new JsonObject();
                     detail.add("img", video.get("img"));
                     detail.add("video_name", video.get("name"));
@@ -180,7 +181,7 @@ class QuestionApi {
                     wrongs.add(wrong);
                 }
             }
-            return page(wrongs, curr, limits);
+            return withImages(server, page(wrongs, curr, limits));
         });
 
         // content is the question as JSON; a question already in the book is moved to the top.
@@ -259,6 +260,11 @@ class QuestionApi {
             result.add(bankQuestion(question));
         }
         return result;
+    }
+
+    /** A copy of questions whose HTML images (src="files/...", as JSON text writes them) are at server's address. */
+    private static JsonElement withImages(StubServer server, JsonElement questions) {
+        return JsonParser.parseString(questions.toString().replace("src=\\\"files/", "src=\\\"" + server.url("files/")));
     }
 
     /** A question as the app reads it: without the bank's links to catalogs and knowledge points. */

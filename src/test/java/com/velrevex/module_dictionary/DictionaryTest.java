@@ -144,7 +144,7 @@ public class DictionaryTest extends AppTest {
 
     @Test
     public void theAudioButtonPlaysTheAddressTheServerGives() {
-        String url = "https://media.school-portal.example/pm/audio/xue2.mp3";
+        String url = server.url("pm/audio/xue2.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
         SearchActivity activity = openSearch(R.id.rb_xiaoxue, "学");
         ResultFragment result = activity.resultFragment;

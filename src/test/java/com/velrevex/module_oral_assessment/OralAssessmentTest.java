@@ -16,9 +16,8 @@ import app.network.ApiSubscriber;
 import app.route.Router;
 import app.util.PrefsUtils;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.lib_common.api.entity.Entity;
 import com.velrevex.lib_common.bean.AddTmBean;
 import com.velrevex.lib_common.bean.WatchCourseBean;
@@ -151,15 +150,7 @@ public class OralAssessmentTest extends AppTest {
 
     @Test
     public void aVipUserOpensPaidCoursesButNotOnesAheadOfHisProgress() {
-        JsonObject vip = server.users.get(1001).deepCopy();
-        JsonObject status = new JsonObject();
-        status.addProperty("vip_status", 4);
-        vip.add("vip_info", new JsonArray());
-        vip.getAsJsonArray("vip_info").add(status);
-        vip.addProperty("uid", 1002);
-        vip.addProperty("id", 1002);
-        vip.addProperty("access_token", "user-1002");
-        server.users.put(1002, vip);
+        AppHost.setVip(server, 1002, UserInfo.VIP_STATUS_EFFECTIVE);
         AppHost.signIn(server, 1002);
 
         OralMainActivity main = openMain();
@@ -177,7 +168,7 @@ public class OralAssessmentTest extends AppTest {
         click(row(unit(main, 0).findViewById(R.id.rl_item_label), 0));
         OralEvaluationActivity evaluation = AppHost.started(OralEvaluationActivity.class);
         awaitEngine();
-        String audio = System.getProperty("server.url") + "audio/oral/310111.mp3";
+        String audio = server.url("audio/oral/310111.mp3");
         assertEquals(DataSource.toDataSource(audio), shadowOf(evaluation.player.player).getDataSource());
 
         // Read, stop: the score, its stars and the phonemes show, and the next word is added.

@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.bean.BannerBean;
 import com.velrevex.lib_common.bean.CourseDetail;
@@ -116,7 +115,7 @@ public class HomeFragmentTest extends AppTest {
         header.OnBannerClick(header.bannerList.get(3), 3);
         Intent web = next(WebActivity.class);
         assertEquals("暑期学习计划", web.getStringExtra("title"));
-        assertEquals("http://localhost:8089/h5/summer/index.html", web.getStringExtra("url"));
+        assertEquals(server.url("h5/summer/index.html"), web.getStringExtra("url"));
 
         header.OnBannerClick(header.bannerList.get(4), 4);
         AppHost.frame();
@@ -164,12 +163,8 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void theWishIconNeedsAVolunteerVipAndOpensTheUsersWishPage() {
-        JsonObject volunteer = server.users.get(1001).deepCopy();
-        volunteer.addProperty("uid", 1002);
-        volunteer.addProperty("id", 1002);
-        volunteer.addProperty("is_volunteer", 1);
-        volunteer.add("vip_info", JsonParser.parseString("[{\"card\":\"高中全科\",\"vip_status\":4,\"function_list\":[\"高考志愿\"],\"nianji\":[10,11,12]}]"));
-        server.users.put(1002, volunteer);
+        server.users.get(1002).addProperty("is_volunteer", 1);
+        AppHost.setVip(server, 1002, UserInfo.VIP_STATUS_EFFECTIVE, 10, 11, 12).getAsJsonArray("function_list").add("高考志愿");
 
         HomeFragment home = open(10);
         AppHost.signIn(server, 1001);
@@ -184,7 +179,7 @@ public class HomeFragmentTest extends AppTest {
         tap(home.headerHolder.itemView, "填志愿");
         Intent wish = next(WishWebActivity.class);
         assertEquals("填志愿", wish.getStringExtra("title"));
-        assertEquals("http://localhost:8089/h5/volunteer/index.html?uid=1002&type=2", wish.getStringExtra("url"));
+        assertEquals(server.url("h5/volunteer/index.html?uid=1002&type=2"), wish.getStringExtra("url"));
     }
 
     @Test

@@ -23,17 +23,17 @@ public class WebScreensTest extends AppTest {
 
     @Test
     public void aWebPageShowsItsTitleAndLoadsItsAddress() {
-        Router.getInstance().openWebPage("暑期学习计划", "http://localhost:8089/h5/summer/index.html");
+        Router.getInstance().openWebPage("暑期学习计划", server.url("h5/summer/index.html"));
         WebActivity web = AppHost.started(WebActivity.class);
         assertEquals("暑期学习计划", web.titleBar.titleView.getText().toString());
-        assertEquals("http://localhost:8089/h5/summer/index.html", loaded(web.webView));
+        assertEquals(server.url("h5/summer/index.html"), loaded(web.webView));
         web.findViewById(R.id.iv_back).performClick();
         assertTrue(web.isFinishing());
     }
 
     @Test
     public void theWishPageLoadsWithATimeAndReloadsWhenThePageAsks() throws Exception {
-        String url = "http://localhost:8089/h5/volunteer/index.html?uid=1002&type=2";
+        String url = server.url("h5/volunteer/index.html?uid=1002&type=2");
         Router.getInstance().openWishWeb("填志愿", url);
         WishWebActivity wish = AppHost.started(WishWebActivity.class);
         assertEquals("填志愿", wish.titleBar.titleView.getText().toString());

@@ -19,6 +19,7 @@ import static server.AppHost.click;
 public class ChangePasswordActivityTest extends AppTest {
     @Test
     public void theNewPasswordIsSetWithTheSmsCodeSentToTheUsersPhone() throws Exception {
+        AppHost.setPassword(server, 1001, "123456");
         AppHost.signIn(server, 1001);
         click(AppHost.tab(MineFragment.newInstance(), 3).getView().findViewById(R.id.tv_password));
         ChangePasswordActivity activity = AppHost.started(ChangePasswordActivity.class);

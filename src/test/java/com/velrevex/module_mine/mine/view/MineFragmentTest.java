@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.session.Session;
 
+import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.module_mine.R;
 import com.velrevex.module_mine.contact_us.view.ContactUsActivity;
 
@@ -47,10 +48,12 @@ public class MineFragmentTest extends AppTest {
         assertEquals("[张小明, 13800000001, 开通会员,畅享所有课程服务, 立即开通]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
 
+        AppHost.setVip(server, 1004, UserInfo.VIP_STATUS_EFFECTIVE).addProperty("vip_msg", "中小学通用卡VIP 有效期至2027-08-31");
         AppHost.signIn(server, 1004);
         assertEquals("[李华, 13800000002, 中小学通用卡VIP 有效期至2027-08-31, 立即续费]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
         // A trial member is offered the renewal but not shown a membership.
+        AppHost.setVip(server, 1005, UserInfo.VIP_STATUS_ON_TRAIL).addProperty("vip_msg", "试听会员 剩余3天");
         AppHost.signIn(server, 1005);
         assertEquals("[王芳, 13800000005, 开通会员,畅享所有课程服务, 立即续费]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
 import com.velrevex.lib_common.api.entity.Entity;
 import com.velrevex.lib_common.bean.PlayRecordList;
@@ -75,15 +74,9 @@ public class PlayerActivityTest extends AppTest {
     }
 
     private void signIn(boolean vip) {
-        JsonArray info = new JsonArray();
         if (vip) {
-            JsonObject card = new JsonObject();
-            card.addProperty("vip_status", 4);
-            card.add("nianji", new JsonArray());
-            card.getAsJsonArray("nianji").add(1);
-            info.add(card);
+            AppHost.setVip(server, 1001, UserInfo.VIP_STATUS_EFFECTIVE, 1);
         }
-        server.users.get(1001).add("vip_info", info);
         AppHost.signIn(server, 1001);
     }
 

@@ -25,6 +25,7 @@ import static server.AppHost.click;
 public class BindPhoneActivityTest extends AppTest {
     /** Logs in the study-card account that has no phone; the log-in screen then opens binding. */
     private BindPhoneActivity logInWithoutPhone() {
+        AppHost.setPassword(server, 1002, "xk654321");
         LoginActivity login = openLogin();
         logIn(login, "xk20240002", "xk654321");
         return AppHost.open(BindPhoneActivity.class, shadowOf(login).getNextStartedActivityForResult().intent);

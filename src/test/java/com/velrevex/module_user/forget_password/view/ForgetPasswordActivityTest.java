@@ -29,6 +29,7 @@ public class ForgetPasswordActivityTest extends AppTest {
 
     @Test
     public void setsANewPasswordThatLogsInInsteadOfTheOldOne() throws Exception {
+        AppHost.setPassword(server, 1001, "123456");
         LoginActivity login = openLogin();
         click(login.tvForgetPassword);
         ForgetPasswordActivity reset = AppHost.started(ForgetPasswordActivity.class);

@@ -55,6 +55,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void passwordLogInStoresTheUserAndItsToken() {
+        AppHost.setPassword(server, 1001, "123456");
         LoginActivity login = openLogin();
         logIn(login, "13800000001", "654321");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -91,6 +92,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void userWithoutPhoneBindsOneFirst() {
+        AppHost.setPassword(server, 1002, "xk654321");
         LoginActivity login = openLogin();
         logIn(login, "xk20240002", "xk654321");
         assertEquals(1002, Session.getUid2());
@@ -104,6 +106,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void eduCloudAuthorisationComesFirstWhenTheServerAsks() throws Exception {
+        AppHost.setPassword(server, 1003, "edu13579");
         LoginActivity login = openLogin();
         logIn(login, "13800000003", "edu13579");
         assertFalse(Session.getUserInfo().isLogin());

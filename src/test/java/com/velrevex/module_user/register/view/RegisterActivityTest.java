@@ -54,7 +54,9 @@ public class RegisterActivityTest extends AppTest {
 
         PopupWindow popup = shadowOf(AppHost.application()).getLatestPopupWindow();
         View content = popup.getContentView();
-        assertEquals("恭喜获得7天的", ((TextView) content.findViewById(R.id.tv_vip)).getText().toString());
+        // The popup names the trial that the server's reply gives: none, the server grants no VIP.
+        assertEquals("恭喜获得的", ((TextView) content.findViewById(R.id.tv_vip)).getText().toString());
+        assertFalse(Session.getUserInfo().isVip());
         click(content.findViewById(R.id.tv_confirm));
         AppHost.next(SelectGradeActivity.class);
         assertTrue(register.isFinishing());

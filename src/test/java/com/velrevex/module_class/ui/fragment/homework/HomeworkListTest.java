@@ -2,7 +2,7 @@ package com.velrevex.module_class.ui.fragment.homework;
 
 import android.content.Intent;
 
-import com.google.gson.JsonParser;
+import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.lib_common.bean.ClassHomework;
 import com.velrevex.module_class.R;
 import com.velrevex.module_class.ui.fragment.home.ClassHomeFragment;
@@ -51,8 +51,7 @@ public class HomeworkListTest extends AppTest {
         assertNull(AppHost.next());
 
         AppHost.latestDialog().dismiss();
-        server.users.get(1601).add("vip_info", JsonParser.parseString(
-                "[{\"card\":\"班级同步VIP\",\"vip_status\":4,\"nianji\":[3],\"function_list\":[],\"vip_msg\":\"VIP有效期至2025-07-31\"}]"));
+        AppHost.setVip(server, 1601, UserInfo.VIP_STATUS_EFFECTIVE, 3);
         AppHost.signIn(server, 1601);
         tapFirst(home.todoFragment);
         Intent open = AppHost.next(ExericiseDetailActivity.class);

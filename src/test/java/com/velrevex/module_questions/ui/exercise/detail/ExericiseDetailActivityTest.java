@@ -6,18 +6,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.route.Router;
 
-import com.google.gson.JsonParser;
+import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.lib_common.bean.ClassHomework;
+import com.velrevex.lib_common.bean.Homework;
 import com.velrevex.module_class.ui.fragment.home.ClassHomeFragment;
 import com.velrevex.module_questions.R;
 import com.velrevex.module_questions.adapter.detail.BaseDetailHolder;
 import com.velrevex.module_questions.adapter.detail.DetailExecriseHolder;
 import com.velrevex.module_questions.adapter.detail.DetailVideoHolder;
+import com.velrevex.module_questions.ui.wrong.list.WrongListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 import server.AppHost;
 import server.AppTest;
@@ -27,6 +33,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ExericiseDetailActivityTest extends AppTest {
+    private static final String INTEGERS = "下列各数中，属于整数的有（　　）";
+    private static final String CLASSIFY = "关于有理数的分类，下列说法正确的是（　　）";
+    private static final String NEGATIVE = "下列各数中，是负数的是（　　）";
+    private static final String EAST_WEST = "如果向东走 5 米记作 +5 米，那么向西走 3 米记作（　　）";
+
     @Test
     public void aHomeworkIsAnsweredSubmittedAndThenShownWithItsAnswers() throws Exception {
         AppHost.signIn(server, 1601);
@@ -102,12 +113,61 @@ public class ExericiseDetailActivityTest extends AppTest {
         assertTrue(detail.tvCommint.isEnabled());
     }
 
+    @Test
+    public void practiseRandomQuestionsOfACatalogOrAKnowledgePointAndAWrongChoiceGoesToTheWrongBook() {
+        AppHost.signIn(server, 1602);
+        ExericiseDetailActivity detail = practise("有理数的分类", 101121, false);
+        assertEquals("有理数的分类", detail.tvTitle.getText().toString());
+        assertEquals(new HashSet<>(Arrays.asList(INTEGERS, CLASSIFY)), titles(detail));
+        // the single choice answered wrongly, the multiple choice rightly
+        for (int i = 0; i < 2; i++) {
+            page(detail, i);
+            boolean single = detail.questionDetailAdapter.getInfo(i).getQuestion().getTypeId() == 1;
+            for (int option : single ? new int[]{0} : new int[]{0, 2, 3}) {
+                tapOption(detail, i, option);
+            }
+        }
+        assertTrue(detail.tvCommint.isEnabled());
+        detail.tvCommint.performClick();
+        AppHost.frame();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        Router.getInstance().open("/module_question/wrong/list");
+        WrongListActivity book = AppHost.started(WrongListActivity.class);
+        assertEquals(Arrays.asList("数学", "1道错题"), AppHost.texts(book.findViewById(R.id.rv_subject)));
+        assertEquals(Arrays.asList(CLASSIFY), AppHost.column(book.findViewById(R.id.rv_wrong), R.id.htv_title));
+
+        assertEquals(new HashSet<>(Arrays.asList(NEGATIVE, EAST_WEST)), titles(practise("正数和负数", 501111, true)));
+    }
+
+    /**
+     * Question mode by its route, with the parameters that Router.openQuestionDetail gives: nothing
+     * in the app routes there (the exercise list's leaves open the web exercise screen).
+     */
+    private static ExericiseDetailActivity practise(String name, int id, boolean knowledge) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("questionName", name);
+        params.put("questionId", id);
+        params.put("questionType", 0);
+        params.put("questionKnowledge", knowledge);
+        Router.getInstance().open("/module_question/exercirse/detail", params);
+        return AppHost.started(ExericiseDetailActivity.class);
+    }
+
+    private static Set<String> titles(ExericiseDetailActivity detail) {
+        Set<String> titles = new HashSet<>();
+        for (Homework.Info info : detail.questionDetailAdapter.getInfos()) {
+            titles.add(info.getQuestion().getTitle());
+        }
+        return titles;
+    }
+
     private ExericiseDetailActivity open(boolean done) {
         return open(7001, done);
     }
 
     private ExericiseDetailActivity open(int homeworkId, boolean done) {
-        server.users.get(1601).add("vip_info", JsonParser.parseString("[{\"vip_status\":4,\"nianji\":[3]}]"));
+        AppHost.setVip(server, 1601, UserInfo.VIP_STATUS_EFFECTIVE, 3);
         Router.getInstance().openHomeworkDetail("作业", homeworkId, 3, done, false);
         return AppHost.started(ExericiseDetailActivity.class);
     }

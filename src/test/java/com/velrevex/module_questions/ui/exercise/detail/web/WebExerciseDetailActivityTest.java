@@ -28,7 +28,7 @@ public class WebExerciseDetailActivityTest extends AppTest {
         WebExerciseDetailActivity.JsBridge android = (WebExerciseDetailActivity.JsBridge) page.getJavascriptInterface("android");
         JsonObject params = JsonParser.parseString(android.getAndroidParams()).getAsJsonObject();
         assertEquals("1001", params.get("uid").getAsString());
-        assertEquals("user-1001", params.get("accessToken").getAsString());
+        assertEquals(server.users.get(1001).get("access_token").getAsString(), params.get("accessToken").getAsString());
         assertEquals("1,9", params.get("type").getAsString());
         assertEquals(1, params.get("m_type").getAsInt());
         assertEquals(501111, params.get("related_id").getAsInt());

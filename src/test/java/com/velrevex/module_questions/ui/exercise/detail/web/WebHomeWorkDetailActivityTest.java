@@ -30,7 +30,7 @@ public class WebHomeWorkDetailActivityTest extends AppTest {
 
         JsonObject params = JsonParser.parseString(page.getAndroidParams()).getAsJsonObject();
         assertEquals("1601", params.get("uid").getAsString());
-        assertEquals("user-1601", params.get("accessToken").getAsString());
+        assertEquals(server.users.get(1601).get("access_token").getAsString(), params.get("accessToken").getAsString());
         assertEquals(3, params.get("nianji_id").getAsInt());
         assertEquals(7003, params.get("homework_id").getAsInt());
 
