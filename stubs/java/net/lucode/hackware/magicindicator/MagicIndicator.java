@@ -27,7 +27,6 @@ public class MagicIndicator extends FrameLayout {
         removeAllViews();
         if (navigator instanceof View) {
             addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            navigator.onAttachToMagicIndicator();
         }
     }
 
