@@ -173,7 +173,7 @@ class ClassApi {
             found.sort(Comparator.comparing((JsonObject w) -> w.get("homework_id").getAsInt()).reversed());
             JsonArray all = new JsonArray();
             found.forEach(all::add);
-            return page(all, request.getInt("curr", 1), request.getInt("limits", 50));
+            return StubServer.eList(all, request);
         });
         server.handle("php/homework/api/show_homework", request -> {
             int uid = request.getInt("uid");
@@ -303,19 +303,6 @@ class ClassApi {
             }
         }
         return false;
-    }
-
-    private static JsonObject page(JsonArray all, int curr, int limits) {
-        JsonArray list = new JsonArray();
-        for (int i = (curr - 1) * limits; i >= 0 && i < all.size() && i < curr * limits; i++) {
-            list.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("curr", curr);
-        page.addProperty("limits", limits);
-        page.addProperty("total", all.size());
-        page.add("list", list);
-        return page;
     }
 
     /** The options that one submitted answer ({type, value}) chose. */

@@ -76,17 +76,17 @@ class CourseApi {
                     list.add(e.getAsJsonObject());
                 }
             }
-            return api.details(page(list, request));
+            return api.details(StubServer.eList(list, request));
         });
         server.handle("php/course/api/course_info", request -> api.detail(api.course(request.getInt("id"))));
         server.handle("php/course/api/course_teacher_list", request -> api.teachers(api.course(request.getInt("course_id"))));
-        server.handle("php/course/api/resource_list", request -> page(api.lessons(request.getInt("course_id")), request));
+        server.handle("php/course/api/resource_list", request -> StubServer.eList(api.lessons(request.getInt("course_id")), request));
         server.handle("php/course/api/search_info", request -> api.offset(request.getInt("course_id"), request.getInt("resource_id")));
         server.handle("php/course/api/resource_info", request -> api.info(api.resource(request.getInt("id")), request.getInt("student_id", 0)));
         server.handle("php/course/api/check_course_collection", request -> api.collectionStatus(request.getInt("student_id", 0), request.getInt("course_id")));
         server.handle("php/course/api/course_collection_add", request -> api.collect(request.getInt("uid", 0), request.getInt("course_id"), true));
         server.handle("php/course/api/course_collection_del", request -> api.collect(request.getInt("uid", 0), request.getInt("course_id"), false));
-        server.handle("php/course/api/course_collection_list", request -> page(api.collected(request.getInt("uid")), request));
+        server.handle("php/course/api/course_collection_list", request -> StubServer.eList(api.collected(request.getInt("uid")), request));
         server.handle("php/course/api/resource_record_add", request -> api.record(request.getInt("resource_id"), request.getInt("uid", 0)));
         server.handle("php/course/api/resource_record_list", api::playRecords);
         server.handle("php/course/api/clear_resource_record", request -> api.clearRecords(request.getInt("uid")));
@@ -103,7 +103,7 @@ class CourseApi {
                 list.add(course);
             }
         }
-        return details(page(list, request));
+        return details(StubServer.eList(list, request));
     }
 
     /** The page with each of its courses in detail. */
@@ -334,22 +334,6 @@ class CourseApi {
         return result;
     }
 
-    /** The page that curr (from 1) and limits name, as the app's EList reads it. */
-    private static JsonObject page(List<JsonObject> all, StubServer.Request request) {
-        int limits = Math.max(1, request.getInt("limits", 50));
-        int curr = Math.max(1, request.getInt("curr", 1));
-        int from = Math.min(all.size(), (curr - 1) * limits);
-        return eList(all.subList(from, Math.min(all.size(), from + limits)), curr, limits, all.size());
-    }
-
-    private static JsonObject eList(List<JsonObject> list, int curr, int limits, int total) {
-        JsonObject page = new JsonObject();
-        page.addProperty("curr", curr);
-        page.addProperty("limits", limits);
-        page.addProperty("total", total);
-        page.add("list", StubServer.GSON.toJsonTree(list));
-        return page;
-    }
 
     private static long now() {
         return System.currentTimeMillis() / 1000;

@@ -64,7 +64,7 @@ class OralApi {
                 list.add(summary(user, b.getAsJsonObject()));
             }
         }
-        return page(list, request);
+        return StubServer.eList(list, request);
     }
 
     private Object packs(StubServer.Request request) throws StubServer.ApiError {
@@ -73,7 +73,7 @@ class OralApi {
         for (JsonElement p : data.getAsJsonArray("packs")) {
             list.add(summary(user, p.getAsJsonObject()));
         }
-        return page(list, request);
+        return StubServer.eList(list, request);
     }
 
     private Object bookInfo(StubServer.Request request) throws StubServer.ApiError {
@@ -268,21 +268,6 @@ class OralApi {
     /** "0" asks for all. */
     private static boolean any(String wanted, String value) {
         return "0".equals(wanted) || wanted.equals(value);
-    }
-
-    private static JsonObject page(JsonArray all, StubServer.Request request) throws StubServer.ApiError {
-        int curr = Math.max(1, request.getInt("curr"));
-        int limits = Math.max(1, request.getInt("limits"));
-        JsonArray list = new JsonArray();
-        for (int i = (curr - 1) * limits; i < Math.min(all.size(), curr * limits); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("curr", curr);
-        page.addProperty("limits", limits);
-        page.addProperty("total", all.size());
-        page.add("list", list);
-        return page;
     }
 
     private JsonObject book(StubServer.Request request) throws StubServer.ApiError {

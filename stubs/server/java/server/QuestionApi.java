@@ -181,7 +181,7 @@ class QuestionApi {
                     wrongs.add(wrong);
                 }
             }
-            return withImages(server, page(wrongs, curr, limits));
+            return withImages(server, StubServer.eList(wrongs, curr, limits));
         });
 
         // content is the question as JSON; a question already in the book is moved to the top.
@@ -290,15 +290,5 @@ class QuestionApi {
             result.add(items.get(i));
         }
         return result;
-    }
-
-    /** An EList: {curr, limits, list, total}. */
-    private static JsonObject page(List<? extends JsonElement> items, int curr, int limits) {
-        JsonObject page = new JsonObject();
-        page.addProperty("curr", curr);
-        page.addProperty("limits", limits);
-        page.add("list", slice(items, curr, limits));
-        page.addProperty("total", items.size());
-        return page;
     }
 }

@@ -3,6 +3,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -323,6 +324,29 @@ public class StubServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The page of all that curr (from 1) and limits name, as the app's EList reads it. */
+    public static JsonObject eList(Iterable<? extends JsonElement> all, int curr, int limits) {
+        JsonArray list = new JsonArray();
+        int i = 0;
+        for (JsonElement item : all) {
+            if (i >= (curr - 1) * limits && i < curr * limits) {
+                list.add(item);
+            }
+            i++;
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("curr", curr);
+        page.addProperty("limits", limits);
+        page.addProperty("total", i);
+        page.add("list", list);
+        return page;
+    }
+
+    /** The same page, of the request's curr and limits (1 and 50 when absent). */
+    public static JsonObject eList(Iterable<? extends JsonElement> all, Request request) {
+        return eList(all, Math.max(1, request.getInt("curr", 1)), Math.max(1, request.getInt("limits", 50)));
     }
 
     /** The data that an area keeps, from resources/server/NAME (a fresh copy for each server). */
