@@ -18,7 +18,8 @@ import java.util.WeakHashMap;
  * current one. No password or token is seeded: a user has a password once registered or reset (or
  * a test sets one), and registration grants no VIP trial. The education-cloud authorisation is a
  * plain stand-in page (edu/auth): a user whose "cert_required" is set is answered 10429 with its
- * address until the user agrees there.
+ * address until the user agrees there; the SMS code of such a log-in stays good for the log-in after
+ * it. The education platform's ticket log-in is a plain stand-in: account.json gives a user its ticket.
  */
 public class AccountApi {
 
@@ -139,9 +140,10 @@ public class AccountApi {
 
         server.handle("php/login/api/login", request -> {
             JsonObject user;
+            Code spent = null;
             if (request.params.containsKey("verifycode_id")) {
                 String phone = request.get("phone");
-                checkCode(codes, request, phone, "");
+                spent = checkCode(codes, request, phone, "");
                 user = byPhone(server, phone);
                 if (user == null) {
                     throw new StubServer.ApiError(400, "该手机号未注册");
@@ -161,9 +163,23 @@ public class AccountApi {
             if (user.has("cert_required") && user.get("cert_required").getAsBoolean()) {
                 JsonObject cert = new JsonObject();
                 cert.addProperty("certUrl", server.url("edu/auth?uid=" + user.get("uid").getAsInt()));
+                if (spent != null) {
+                    codes.put(request.get("verifycode_id"), spent); // good for the log-in after the authorisation
+                }
                 throw new StubServer.ApiError(10429, "请先完成教育云授权", cert);
             }
             return signedIn(user);
+        });
+
+        // The education platform's hand-back (a sign-in service): the ticket that the data gives a user logs it in.
+        server.handle("php/login/api/country_login", request -> {
+            String ticket = request.get("ticket");
+            for (JsonObject user : server.users.values()) {
+                if (ticket.equals(text(user, "ticket"))) {
+                    return signedIn(user);
+                }
+            }
+            throw new StubServer.ApiError(400, "登录凭证无效或已过期");
         });
 
         server.handle("php/user/api/update_password", request -> {
@@ -220,15 +236,15 @@ public class AccountApi {
         return last;
     }
 
-    /** Uses up the code that the request names; it must be the one sent to phone (and of type, if given). */
-    private static void checkCode(Map<String, Code> codes, StubServer.Request request, String phone, String type)
+    /** Uses up the code that the request names, and returns it; it must be the one sent to phone (and of type, if given). */
+    private static Code checkCode(Map<String, Code> codes, StubServer.Request request, String phone, String type)
             throws StubServer.ApiError {
         Code code = codes.get(request.get("verifycode_id", ""));
         if (code == null || !code.phone.equals(phone) || !code.code.equals(request.get("verifycode", ""))
                 || (!type.isEmpty() && !type.equals(code.type))) {
             throw new StubServer.ApiError(400, "验证码错误或已失效");
         }
-        codes.remove(request.get("verifycode_id"));
+        return codes.remove(request.get("verifycode_id"));
     }
 
     private static void checkPassword(String password) throws StubServer.ApiError {
@@ -257,6 +273,7 @@ public class AccountApi {
         JsonObject reply = user.deepCopy();
         reply.remove("password");
         reply.remove("cert_required");
+        reply.remove("ticket");
         return reply;
     }
 }

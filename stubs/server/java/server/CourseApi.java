@@ -20,7 +20,8 @@ import java.util.Map;
 /**
  * The course catalogue that every screen reads (the home tab, the search, the course tab, the
  * players, the collections and play records of the mine tab): courses, their lessons (resources)
- * and teachers, and each user's collections and play records; from course.json.
+ * and teachers, and each user's collections and play records; from course.json, which holds the
+ * lessons of some courses (the others' are made from the course, see the constructor).
  * A lesson marked "vip" has video addresses only for a VIP user (vip_info with vip_status 2 or 4
  * on the server's user); the others play for everyone. Video addresses point at this server and
  * carry the video's length in seconds as their "duration" parameter, where the player stand-in
@@ -45,6 +46,28 @@ class CourseApi {
             JsonObject resource = e.getAsJsonObject();
             resource.add("teacher_info", teacher(resource.get("teacher_id").getAsInt()));
             resources.put(resource.get("id").getAsInt(), resource);
+        }
+        // A course whose lessons course.json doesn't hold gets as many as its resource_count says,
+        // made from its own fields: its name, teacher and picture; the first free, the rest for VIP.
+        for (JsonElement e : data.getAsJsonArray("courses")) {
+            JsonObject course = e.getAsJsonObject();
+            int courseId = course.get("id").getAsInt();
+            if (!course.has("resource_count") || !lessons(courseId).isEmpty()) {
+                continue;
+            }
+            for (int n = 1; n <= course.get("resource_count").getAsInt(); n++) {
+                JsonObject lesson = new JsonObject();
+                lesson.addProperty("id", courseId * 100 + n);
+                lesson.addProperty("course_id", courseId);
+                lesson.addProperty("name", "第" + n + "课时 " + course.get("name").getAsString().replaceFirst("^.*：", ""));
+                lesson.addProperty("hits", course.get("learn_cont").getAsString());
+                lesson.add("bigimg", course.get("bigimg"));
+                lesson.addProperty("duration", 300 + 60 * (n % 6));
+                lesson.addProperty("vip", n > 1);
+                lesson.add("teacher_id", course.getAsJsonArray("teacher_ids").get(0));
+                lesson.add("teacher_info", teacher(lesson.get("teacher_id").getAsInt()));
+                resources.put(courseId * 100 + n, lesson);
+            }
         }
         long now = now();
         for (Map.Entry<String, JsonElement> seed : data.getAsJsonObject("collections").entrySet()) {
@@ -134,11 +157,7 @@ class CourseApi {
     private JsonObject detail(JsonObject course) {
         JsonObject detail = course.deepCopy();
         detail.add("teacher", StubServer.GSON.toJsonTree(teachers(course)));
-        // A course whose lessons the catalogue holds counts them; the others keep their stated count.
-        int lessons = lessons(course.get("id").getAsInt()).size();
-        if (lessons > 0) {
-            detail.addProperty("resource_count", lessons);
-        }
+        detail.addProperty("resource_count", lessons(course.get("id").getAsInt()).size());
         return detail;
     }
 

@@ -29,7 +29,8 @@ import java.util.concurrent.Executors;
  * memory, seeded from the JSON files in stubs/server/resources/server: one area of paths a class,
  * each path served by one of them. The data that several areas read is kept once: the users,
  * sections, grades and subjects here (AccountApi fills them from account.json), the course catalogue
- * with its collections and play records in CourseApi, and the uploaded files here. Form and
+ * with its collections and play records in CourseApi, and the uploaded files here. The files that
+ * the data names (files/..., e.g. question figures) are served from resources/server/files. Form and
  * multipart posts are both read.
  * Run alone with: mvn -q test-compile exec:java -Dexec.mainClass=server.StubServer -Dexec.classpathScope=test
  */
@@ -210,6 +211,9 @@ public class StubServer {
             return;
         }
         byte[] file = files.get(path);
+        if (file == null && path.startsWith("files/") && StubServer.class.getResource("/server/" + path) != null) {
+            file = readAll(StubServer.class.getResourceAsStream("/server/" + path));
+        }
         if (file != null) {
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -16,6 +16,7 @@ import com.velrevex.module_home.ui.CourseListActivity;
 import com.velrevex.module_home.ui.web.WebActivity;
 import com.velrevex.module_home.ui.web.WishWebActivity;
 import com.velrevex.module_mine.vip.view.BuyVipActivity;
+import com.velrevex.module_player.ui.coursecatalog.TongbuCourseCatalogFragment;
 import com.velrevex.module_player.ui.player.PlayerActivity;
 import com.velrevex.module_questions.ui.wrong.list.WrongListActivity;
 import com.velrevex.module_user.login.view.LoginActivity;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -221,6 +223,17 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(Arrays.asList("人教版高一数学必修一", "人教版高一物理必修一", "人教版高一化学必修一",
                 "人教版高二数学必修一", "人教版高二物理必修一", "人教版高三语文必修一", "人教版高三化学必修一"),
                 courses(row(open(11), 2), R.id.rv_course));
+    }
+
+    @Test
+    public void aTextbookCourseOfAnotherGradeOpensWithItsLessonsAndPlaysTheFirst() {
+        tap(row(open(8), 2), "人教版八年级语文上册");
+        PlayerActivity player = AppHost.started(PlayerActivity.class);
+        AppHost.advance(Duration.ofSeconds(1));
+        TongbuCourseCatalogFragment catalog = (TongbuCourseCatalogFragment) player.catalogFragment;
+        assertEquals(32, catalog.resourceAdapter.getItemCount());
+        assertEquals("第1课时 人教版八年级语文上册", catalog.getCurrentResource().getName());
+        assertTrue(player.player.isPlaying());
     }
 
     @Test

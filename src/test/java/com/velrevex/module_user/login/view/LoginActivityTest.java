@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.module_user.EduYunAuthWebActivity;
 import com.velrevex.module_user.R;
 import com.velrevex.module_user.bind_phone.view.BindPhoneActivity;
@@ -105,10 +106,38 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
+    public void aTicketFromTheEducationPlatformLogsItsPupilIn() {
+        Intent handBack = new Intent(AppHost.application(), LoginActivity.class).putExtra("sysCode", "edu");
+        LoginActivity login = AppHost.open(LoginActivity.class, new Intent(handBack).putExtra("ticket", "ST-unknown"));
+        assertEquals("登录凭证无效或已过期", ShadowToast.getTextOfLatestToast());
+        assertFalse(Session.getUserInfo().isLogin());
+        assertFalse(login.isFinishing());
+
+        login = AppHost.open(LoginActivity.class, new Intent(handBack).putExtra("ticket", "ST-1005-5a7c3e"));
+        assertEquals(1005, Session.getUid2());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void eduCloudAuthorisationComesFirstWhenTheServerAsks() throws Exception {
         AppHost.setPassword(server, 1003, "edu13579");
         LoginActivity login = openLogin();
         logIn(login, "13800000003", "edu13579");
+        authoriseEduCloud(login);
+
+        // The SMS-code log-in of a user not yet authorised goes the same way, with the same code.
+        UserInfo.notifyUserInfoChange(null);
+        server.users.get(1003).addProperty("cert_required", true);
+        login = openLogin();
+        click(login.tvAuthCodeLogin);
+        login.etPhone.setText("13800000003");
+        click(login.tvGetAuthCode);
+        logIn(login, "13800000003", AccountApi.lastCode(server, "13800000003"));
+        authoriseEduCloud(login);
+    }
+
+    /** Agrees on the authorisation page that user 1003's log-in asked for; the log-in then runs again and succeeds. */
+    private void authoriseEduCloud(LoginActivity login) throws Exception {
         assertFalse(Session.getUserInfo().isLogin());
         assertTrue(AppHost.dialogTexts().contains("去授权"));
 
