@@ -120,6 +120,8 @@ public class CourseAdapter extends QuickAdapter<CourseDetail> {
     @Override
     public void onItemClick(View view, CourseDetail item, int position) {
         super.onItemClick(view, item, position);
-        Router.getInstance().openCoursePlayer(item.getId());
+        if (getItemViewType(position) == courseViewType()) {
+            Router.getInstance().openCoursePlayer(item.getId());
+        }
     }
 }

@@ -17,6 +17,7 @@ import server.AppHost;
 import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class CourseListActivityTest extends AppTest {
@@ -51,6 +52,8 @@ public class CourseListActivityTest extends AppTest {
         CourseListActivity list = open("汉字学习", 105);
         assertEquals(4, list.adapter.getItemCount());
         assertEquals(CourseAdapter.footerViewType(), list.adapter.getItemViewType(3));
+        AppHost.click(AppHost.row(list.rvSubject, 3));
+        assertNull(AppHost.next());
         list.findViewById(R.id.iv_back).performClick();
         assertTrue(list.isFinishing());
 

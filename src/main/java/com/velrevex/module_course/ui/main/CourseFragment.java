@@ -80,8 +80,10 @@ public class CourseFragment extends BaseFragment {
                 vpCourse.setCurrentItem(selectedTab);
 
                 // Tab 0 lists all subjects, tab 1 the list without subject 10.
+                TagBean shown = subjectAdapter.getItem(subjectAdapter.selectedPosition);
                 subjectAdapter.resetItems(
                         selectedTab == 0 ? allTags : filteredTags);
+                subjectAdapter.setSelectedPosition(subjectAdapter.getItems().indexOf(shown));
                 // filteredTags must hold at least one subject here, since get(0) throws on an
                 // empty list.
                 if (selectedTab == 1){
@@ -226,8 +228,8 @@ public class CourseFragment extends BaseFragment {
                             }
                             subjectAdapter.resetItems(
                                     selectedTab == 0 ? allTags : filteredTags);
-                            subjectAdapter.setSelectedPosition(selectedTab);
-                            tagId = response.getData().getList().get(selectedTab).getId();
+                            subjectAdapter.setSelectedPosition(0);
+                            tagId = subjectAdapter.getItem(0).getId();
                         }
                         refreshFragments(tagId);
                     }

@@ -611,6 +611,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGradeInfoChange(GradeInfo gradeInfo) {
         this.gradeInfo = gradeInfo;
+        tvGrade.setText(gradeInfo.getTitle());
         mPresenter.bindCourseList(gradeInfo.getId(), gradeInfo.getXueduanId());
     }
 

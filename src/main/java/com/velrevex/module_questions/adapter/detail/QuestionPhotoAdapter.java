@@ -131,13 +131,13 @@ public class QuestionPhotoAdapter extends QuickAdapter<Homework.Info.Photo> {
             int pos = (int) v.getTag();
             Homework.Info.Photo photo = getItem(pos);
             EventBus.getDefault().post(photo);
+            removeItem(pos);
             if (getDataSize()==0){
                 DoneStateBean doneState=new DoneStateBean();
                 doneState.setPostion(selectedPosition);
                 doneState.setDoneText(false);
                 EventBus.getDefault().post(doneState);
             }
-            removeItem(pos);
         }else if (v.getId()==R.id.iv_add){
             if (context instanceof ExericiseDetailActivity){
                 ((ExericiseDetailActivity) context).loadPhotoList();

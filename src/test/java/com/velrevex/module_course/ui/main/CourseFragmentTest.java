@@ -131,6 +131,17 @@ public class CourseFragmentTest extends AppTest {
         click(row(peiyou.getRecyclerView(), 0));
         Intent intent = AppHost.next(PlayerActivity.class);
         assertEquals(166, intent.getIntExtra("courseId", 0));
+
+        // Back on the synchronous tab, the subject whose courses show stays highlighted.
+        AppHost.chooseGrade(server, 3);
+        click(row(tab.rvSubject, 3));
+        click(tab.indicator.findViewWithTag(0));
+        assertTrue(AppHost.withText(tab.rvSubject, "科学").isSelected());
+
+        // A new grade starts the topic tab again at its first subject.
+        click(tab.indicator.findViewWithTag(1));
+        AppHost.chooseGrade(server, 1);
+        assertEquals("拼音专项 声母", names(peiyou).get(0));
     }
 
     private static List<String> names(PeiyouFragment page) {

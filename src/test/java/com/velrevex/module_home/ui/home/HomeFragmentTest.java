@@ -244,5 +244,9 @@ public class HomeFragmentTest extends AppTest {
         click(home.tvGrade);
         assertTrue(home.gradePopup.isShowing());
         assertTrue(withText(home.gradePopup.getContentView(), "七年级").isSelected());
+
+        // A grade chosen on the grade screen shows in the label too.
+        AppHost.chooseGrade(server, 5);
+        assertEquals("五年级", home.tvGrade.getText().toString());
     }
 }

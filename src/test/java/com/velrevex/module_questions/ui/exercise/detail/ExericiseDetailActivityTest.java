@@ -57,6 +57,11 @@ public class ExericiseDetailActivityTest extends AppTest {
 
         page(detail, 2);
         BaseDetailHolder custom = holder(detail, 2);
+        custom.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        detail.mPresenter.photoDialog.getPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+        AppHost.pickFromAlbum(detail, AppHost.photo("shushi0.jpg"));
+        custom.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertFalse("the answer's only photo deleted", detail.tvCommint.isEnabled());
         custom.answerEdit.setText("48 + 36 = 84：个位 8 + 6 = 14，写 4 进 1");
         assertTrue(detail.tvCommint.isEnabled());
         custom.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
