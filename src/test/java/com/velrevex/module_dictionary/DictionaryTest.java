@@ -1,6 +1,7 @@
 package com.velrevex.module_dictionary;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,13 @@ public class DictionaryTest extends AppTest {
     private static void search(SearchActivity activity, String word) {
         activity.etSearch.setText(word);
         click(activity.findViewById(R.id.tv_search));
+    }
+
+    /** Types word over the box's text and presses the keyboard's search key. */
+    private static void searchFromKeyboard(SearchActivity activity, String word) {
+        activity.etSearch.setText(word);
+        activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
     }
 
     /** The history rows from top to bottom: the words, or "" for the clear row. */
@@ -128,6 +136,28 @@ public class DictionaryTest extends AppTest {
     }
 
     @Test
+    public void eachSearchShowsItsWordInTheTabOfItsDictionary() {
+        click(openSearch(R.id.rb_xiandai, "学").findViewById(R.id.img_back));
+        SearchActivity activity = openSearch(R.id.rb_chengyu, "book");
+        ResultFragment result = activity.resultFragment;
+        assertEquals(3, result.vpMain.getCurrentItem());
+
+        searchFromKeyboard(activity, "画蛇添足");
+        assertEquals(2, result.vpMain.getCurrentItem());
+        assertEquals(Arrays.asList("画", "蛇", "添", "足"), result.wordAdapter.getItems());
+        searchFromKeyboard(activity, "学以致用");
+        assertEquals(Arrays.asList("学", "以", "致", "用"), result.wordAdapter.getItems());
+        assertEquals("为了实际应用而学习。", result.chengyuItemFragment.tvInterpret.getText().toString());
+
+        View xiandaiRow = historyRows(activity).get(3);
+        assertEquals("学", word(xiandaiRow));
+        click(xiandaiRow);
+        assertEquals(1, result.vpMain.getCurrentItem());
+        assertEquals(Arrays.asList("学"), result.wordAdapter.getItems());
+        assertEquals("xué", result.firstVoiceTv.getText().toString());
+    }
+
+    @Test
     public void anEnglishWordOpensTheEnglishTabAndAnUnknownWordShowsNoResult() {
         SearchActivity activity = openSearch(R.id.rb_xiaoxue, "apple");
         ResultFragment result = activity.resultFragment;
@@ -153,6 +183,9 @@ public class DictionaryTest extends AppTest {
 
         activity.etSearch.performClick();
         search(activity, "习");
+        click(result.imgAudio);
+        assertEquals("暂无该字词的读音", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         click(result.imgAudio);
         assertEquals("暂无该字词的读音", ShadowToast.getTextOfLatestToast());
     }

@@ -94,7 +94,12 @@ public class SearchActivity extends BaseActivity {
         historyFragment.getHistoryPresenter().addHistory(word, type);
         resultFragment.setKeyword(word);
         resultFragment.setSelectedTitle(type);
-        showFragment(resultFragment);
+        if (currentFragment == resultFragment) {
+            // Shown already: showFragment would not load the new word.
+            resultFragment.mPresenter.loadWordList(word);
+        } else {
+            showFragment(resultFragment);
+        }
     }
 
     /**

@@ -133,7 +133,8 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
             }
         });
         // The first tap for a new name requests audio, and showAudio plays it. Later taps replay
-        // the cached audioBean. lastAudioName changes before the load returns.
+        // the cached audioBean. lastAudioName changes when the audio comes, so a name without
+        // audio is asked for again.
         imgAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +144,6 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
                     player = new AudioPlayer(getContext());
                 if (content != null && !lastAudioName.equals(content.getName())) {
                     mPresenter.loadAudio(content.getName());
-                    lastAudioName = content.getName();
                 } else {
                     if (audioBean != null)
                         player.play(audioBean.getUrl());
@@ -437,6 +437,7 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
     @Override
     public void showAudio(PMAudioBean audioBean) {
         this.audioBean = audioBean;
+        lastAudioName = content.getName();
         // player was created by the click handler that requested this audio. The bean is kept for
         // replay taps.
         player.play(audioBean.getUrl());
@@ -444,6 +445,9 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
 
     public void setSelectedTitle(String title) {
         this.selectedTitle = title;
+        // Once the tabs are built, each search opens the tab of its dictionary.
+        if (vpMain != null)
+            vpMain.setCurrentItem(tabTitles.indexOf(title));
     }
 
     // 当前标签下标对应的词典类型：0-"7"、1-"4"、2-"6"、3-"2"、4-"1"
