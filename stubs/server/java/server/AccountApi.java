@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The paths of issue #3's screens: accounts, and the school's sections, grades and subjects, which
+ * The paths of the account screens: accounts, and the school's sections, grades and subjects, which
  * every area reads (account.json holds them and the users, one set for all areas). SMS codes are made
  * per request and checked once; log-in issues a fresh token, and binding a phone needs the user's
  * current one. No password or token is seeded: a user has a password once registered or reset (or

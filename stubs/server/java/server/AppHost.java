@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,10 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,16 +39,16 @@ import java.util.stream.IntStream;
 import app.json.JsonUtils;
 import app.session.Session;
 import app.thread.ThreadUtils;
+import app.util.PrefsUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
 import com.velrevex.lib_common.bean.GradeInfo;
 import com.velrevex.lib_common.bean.Section;
 import com.velrevex.lib_common.bean.UserInfo;
-import com.velrevex.lib_common.ui.base.BaseActivity;
 import com.velrevex.lib_common.widget.NumberPickerView;
+import com.velrevex.xuelejia.ui.MainActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,11 +87,15 @@ public class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() {
         Application app = application();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no launcher activity", e);
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup();
         opened.add(controller);
         settle();
@@ -144,40 +145,32 @@ public class AppHost {
         return open(type, next(type));
     }
 
-    /** Hosts a main tab as MainActivity's pager does: page index of four (the others blank), chosen by the user. */
-    public static <F extends Fragment> F tab(F fragment, int index) {
-        Tabs.pages = new ArrayList<>(Arrays.asList(new Fragment(), new Fragment(), new Fragment(), new Fragment()));
-        Tabs.pages.set(index, fragment);
-        open(Tabs.class).pager.setCurrentItem(index);
-        frame();
-        return fragment;
+    /**
+     * The main screen as a returning user reaches it: with the agreement given and a grade chosen
+     * (grade 1, if none was), the splash leads there.
+     */
+    public static MainActivity main(StubServer server) {
+        PrefsUtils.put("user_agree_protocol", true);
+        if (!Session.getGradeInfo().isSelectGrade()) {
+            chooseGrade(server, 1);
+        }
+        launch();
+        advance(Duration.ofSeconds(2));
+        return started(MainActivity.class);
     }
 
-    /** The host of tab(): a pager of the four main tabs that keeps them all alive, as MainActivity's. */
-    public static class Tabs extends BaseActivity {
-        static List<Fragment> pages;
-        public ViewPager pager;
-
-        @Override
-        public void onInit(@Nullable Bundle savedInstanceState) {
-            pager = new ViewPager(this);
-            pager.setId(View.generateViewId());
-            setContentView(pager);
-            BaseFragmentPagerAdapter<Fragment> adapter = new BaseFragmentPagerAdapter<>(getSupportFragmentManager());
-            pager.setAdapter(adapter);
-            adapter.setFragments(pages);
-            pager.setOffscreenPageLimit(pages.size() - 1);
+    /** The main tab of type, as the user opens it: its button in the main screen's rg_nav tapped. */
+    public static <F extends Fragment> F tab(StubServer server, Class<F> type) {
+        MainActivity main = main(server);
+        List<Fragment> pages = main.pagerAdapter.getFragments();
+        for (int i = 0; i < pages.size(); i++) {
+            if (type.isInstance(pages.get(i))) {
+                click(main.rgNav.getChildAt(i));
+                frame();
+                return type.cast(pages.get(i));
+            }
         }
-
-        @Override
-        public int setLayoutResource() {
-            return 0;
-        }
-
-        @Override
-        public boolean isImmersionStatusBar() {
-            return false;
-        }
+        throw new IllegalArgumentException("no main tab " + type);
     }
 
     /** Runs the main looper's due work until no network call is running and nothing is due. */

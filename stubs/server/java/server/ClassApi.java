@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The paths of issue #6's screens: the schools and their classes with their members, the class
+ * The paths of the class tab's screens: the schools and their classes with their members, the class
  * notices with each member's read state, and the class homework with its questions and the
  * members' submissions (answer photos are the server's uploads). Seeded from class.json (the
  * classmates' accounts are in server.users); joins, exits, reads and submissions are kept in

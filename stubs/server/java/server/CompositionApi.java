@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The paths of issue #11's screens: the composition categories of a section, the children of a
+ * The paths of the composition library's screens: the composition categories of a section, the children of a
  * category, and the tree under a composition (its four detail pages with their entries). The
  * compositions are one list of nodes joined by parent_id.
  */

@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The paths of issue #9's screens: the dictionary service's token, a word's entries in each of
+ * The paths of the dictionary's screens: the dictionary service's token, a word's entries in each of
  * its seven dictionaries (by type "1" to "7") and the address of a word's pronunciation.
  */
 class DictionaryApi {

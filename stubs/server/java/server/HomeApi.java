@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The paths of issue #4's screens that no other area serves: the home banners, the wish page's
+ * The paths of the home screens that no other area serves: the home banners, the wish page's
  * address and the main screen's start-up report (home.json, which keeps the banner images and web
  * pages as paths under this server's address). The home tab's and the search's
  * course lists are CourseApi's catalogue; the user's info is MineApi's.

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The paths of issue #8's screens: the user's info and profile, study cards, orders, VIP packs,
+ * The paths of the mine tab's screens: the user's info and profile, study cards, orders, VIP packs,
  * school cards and study time (mine.json); the avatar is one of the server's uploads, and the
  * collections and play records are CourseApi's. Payments are never completed here (no payment
  * service answers), so an order stays 待支付 and no user becomes VIP; study cards are checked by a

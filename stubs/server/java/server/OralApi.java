@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The paths of issue #10's screens: the publishers, textbooks and special packs, their units
+ * The paths of the oral assessment's screens: the publishers, textbooks and special packs, their units
  * and courses with the sentences and words to read (oral.json), and each user's scores, stars and
  * statistics, computed from the scores that the app submits. A unit's first course is open; each
  * next one opens when the one before is read through, and a course that is not free needs VIP.

@@ -16,7 +16,7 @@ import java.util.Random;
 import java.util.Set;
 
 /**
- * The paths of issue #7's screens: textbook editions, the catalogs of the books with their
+ * The paths of the question bank's screens: textbook editions, the catalogs of the books with their
  * chapters, the knowledge trees, the question bank (random questions of a catalog or knowledge
  * point), the videos of the exam points with the addresses that the question player plays, and
  * each user's wrong-question book, which it keeps in memory (seeded from question.json). The images

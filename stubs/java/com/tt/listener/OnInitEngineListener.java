@@ -1,6 +1,6 @@
 package com.tt.listener;
 
-/** Stand-in for the speech engine SDK (not served by any registry); see stubs/README. */
+/** Stand-in for the speech engine SDK (not served by any registry); see the README. */
 public interface OnInitEngineListener {
     void onInitEngineFailed();
 

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.AppHost.click;
 import static server.AppHost.row;
 
-/** Issue #10's jobs, through the oral assessment screens from the route /module_oral/main. */
+/** The oral assessment's jobs, through its screens from the route /module_oral/main. */
 public class OralAssessmentTest extends AppTest {
     @Before
     public void setUp() throws Exception {

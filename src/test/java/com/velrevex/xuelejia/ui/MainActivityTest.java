@@ -7,13 +7,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.session.Session;
 import app.state.Switcher;
-import app.util.PrefsUtils;
 import server.AppHost;
 import server.AppTest;
 
@@ -22,18 +20,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTest {
-    /** The app's start as a returning user: protocols agreed and a grade chosen, the splash leads here. */
-    private MainActivity openFromSplash() throws Exception {
-        PrefsUtils.put("user_agree_protocol", true);
-        AppHost.chooseGrade(server, 7);
-        AppHost.launch();
-        AppHost.advance(Duration.ofSeconds(2));
-        return AppHost.started(MainActivity.class);
-    }
-
     @Test
     public void fourTabsInNavOrderAndBackTwiceWithinASecondLeaves() throws Exception {
-        MainActivity activity = openFromSplash();
+        MainActivity activity = AppHost.main(server);
         List<String> tabs = new ArrayList<>();
         for (int i = 0; i < activity.rgNav.getChildCount(); i++) {
             tabs.add(((RadioButton) activity.rgNav.getChildAt(i)).getText().toString());
@@ -61,11 +50,11 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void aLoggedInUsersInfoIsFetchedAndTheSwitcherOpensTheCourseTab() throws Exception {
+    public void aLoggedInUsersInfoIsFetchedAndTheSwitcherOpensTheCourseTab() {
         AppHost.signIn(server, 1001);
         server.users.get(1001).addProperty("realname", "张小明同学");
 
-        MainActivity activity = openFromSplash();
+        MainActivity activity = AppHost.main(server);
         assertEquals("张小明同学", Session.getUserInfo().getRealName());
 
         EventBus.getDefault().post(new Switcher());

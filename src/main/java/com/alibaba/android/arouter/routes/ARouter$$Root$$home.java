@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.Map;
 
-/** The route groups of issue #4's screens (module_home), as arouter-compiler writes them. */
+/** The route groups of the main screen and home (module_home), as arouter-compiler writes them. */
 public class ARouter$$Root$$home implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {

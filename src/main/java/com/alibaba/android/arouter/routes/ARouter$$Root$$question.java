@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * Route groups of the question bank (issue #7), as arouter-compiler writes them.
+ * Route groups of the question bank, as arouter-compiler writes them.
  */
 public class ARouter$$Root$$question implements IRouteRoot {
   @Override

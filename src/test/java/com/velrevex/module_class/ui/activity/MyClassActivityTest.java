@@ -22,7 +22,7 @@ public class MyClassActivityTest extends AppTest {
     @Test
     public void myClassShowsTheMemberAndQuittingLeavesTheTabWithoutAClass() {
         AppHost.signIn(server, 1602);
-        ClassHomeFragment tab = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        ClassHomeFragment tab = AppHost.tab(server, ClassHomeFragment.class);
         click(tab.imgGoMyClass);
         MyClassActivity myClass = AppHost.started(MyClassActivity.class);
         assertEquals("陈浩然", myClass.tvName.getText().toString());

@@ -30,7 +30,7 @@ public class CourseFragmentTest extends AppTest {
     /** The course tab as MainActivity holds it, for a first-grade pupil. */
     private CourseFragment openTab() {
         AppHost.chooseGrade(server, 1);
-        return AppHost.tab(CourseFragment.newInstance(), 1);
+        return AppHost.tab(server, CourseFragment.class);
     }
 
     private static List<String> titles(TongbuFragment page) {

@@ -71,7 +71,7 @@ public class HomeFragmentTest extends AppTest {
 
     private HomeFragment open(int gradeId) {
         AppHost.chooseGrade(server, gradeId);
-        return AppHost.tab(HomeFragment.newInstance(), 0);
+        return AppHost.tab(server, HomeFragment.class);
     }
 
     /** The home row of the given section type, scrolled into view and loaded. */

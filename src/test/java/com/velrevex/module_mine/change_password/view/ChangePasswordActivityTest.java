@@ -21,7 +21,7 @@ public class ChangePasswordActivityTest extends AppTest {
     public void theNewPasswordIsSetWithTheSmsCodeSentToTheUsersPhone() throws Exception {
         AppHost.setPassword(server, 1001, "123456");
         AppHost.signIn(server, 1001);
-        click(AppHost.tab(MineFragment.newInstance(), 3).getView().findViewById(R.id.tv_password));
+        click(AppHost.tab(server, MineFragment.class).getView().findViewById(R.id.tv_password));
         ChangePasswordActivity activity = AppHost.started(ChangePasswordActivity.class);
         assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
 

@@ -29,7 +29,7 @@ public class MineFragmentTest extends AppTest {
 
     @Test
     public void everyEntryOfAGuestOpensTheLogInRoute() {
-        MineFragment fragment = AppHost.tab(MineFragment.newInstance(), 3);
+        MineFragment fragment = AppHost.tab(server, MineFragment.class);
         assertEquals("登录/注册", fragment.tvName.getText().toString());
         int[] entries = {R.id.iv_head, R.id.tv_name, R.id.tv_vip, R.id.tv_collect, R.id.tv_record, R.id.tv_error,
                 R.id.tv_study_card, R.id.tv_school_card, R.id.tv_trading_record, R.id.tv_eyes, R.id.tv_password,
@@ -44,7 +44,7 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void aUserSeesTheServersVipStateAndLogsOutAfterConfirming() {
         AppHost.signIn(server, 1001);
-        MineFragment fragment = AppHost.tab(MineFragment.newInstance(), 3);
+        MineFragment fragment = AppHost.tab(server, MineFragment.class);
         assertEquals("[张小明, 13800000001, 开通会员,畅享所有课程服务, 立即开通]",
                 AppHost.texts(fragment.getView()).subList(0, 4).toString());
 
@@ -74,7 +74,7 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void theEntriesOfAUserOpenTheirScreens() {
         AppHost.signIn(server, 1001);
-        MineFragment fragment = AppHost.tab(MineFragment.newInstance(), 3);
+        MineFragment fragment = AppHost.tab(server, MineFragment.class);
         int[] entries = {R.id.tv_phone, R.id.tv_vip, R.id.tv_collect, R.id.tv_record, R.id.tv_study_card,
                 R.id.tv_school_card, R.id.tv_trading_record, R.id.tv_eyes, R.id.tv_password, R.id.tv_contact};
         String[] screens = {"user_info.view.UserInfoActivity", "vip.view.BuyVipActivity", "my_collect.view.MyCollectActivity",
@@ -91,7 +91,7 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void contactUsShowsTheContactsAndTheTwoListsOpenTheirWebPages() {
         AppHost.signIn(server, 1001);
-        MineFragment fragment = AppHost.tab(MineFragment.newInstance(), 3);
+        MineFragment fragment = AppHost.tab(server, MineFragment.class);
         Intent contact = tap(fragment, R.id.tv_contact);
         Activity contactUs = AppHost.open(ContactUsActivity.class, contact);
         assertTrue(AppHost.texts(contactUs).get(1).startsWith("客服电话：400-800-1234\n客服邮箱：service@app.example"));

@@ -22,7 +22,7 @@ public class JoinClassActivityTest extends AppTest {
     @Test
     public void joiningAClassChecksTheFormAndKeepsTheNameAndSex() {
         AppHost.signIn(server, 1001);
-        click(AppHost.tab(ClassHomeFragment.newInstance(), 2).tvAdd);
+        click(AppHost.tab(server, ClassHomeFragment.class).tvAdd);
         JoinClassActivity join = AppHost.started(JoinClassActivity.class);
         assertEquals("张小明", join.edName.getText().toString());
         assertEquals("男 >", join.tvSex.getText().toString());
@@ -53,7 +53,7 @@ public class JoinClassActivityTest extends AppTest {
         assertEquals("张晓明", Session.getUserInfo().getRealName());
         assertTrue(Session.getUserInfo().isWoman());
 
-        ClassHomeFragment after = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        ClassHomeFragment after = AppHost.tab(server, ClassHomeFragment.class);
         assertEquals(View.GONE, after.clNoClass.getVisibility());
         assertEquals("阳光实验小学三年级1班", after.tvClassName.getText().toString());
         assertEquals("张晓明", after.tvName.getText().toString());

@@ -19,7 +19,7 @@ public class ClassNoticeActivityTest extends AppTest {
     @Test
     public void openingAnUnreadNoticeMarksItRead() {
         AppHost.signIn(server, 1602);
-        ClassHomeFragment home = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        ClassHomeFragment home = AppHost.tab(server, ClassHomeFragment.class);
         home.clMain.findViewById(R.id.layout_notice).performClick();
         confirm();
         assertEquals("已读", home.tvState.getText().toString());
@@ -41,7 +41,7 @@ public class ClassNoticeActivityTest extends AppTest {
         assertEquals(52, notices.adapter.getDataSize());
         assertEquals("第1周学习安排", notices.adapter.getItem(51).getTitle());
 
-        assertEquals("已读", AppHost.tab(ClassHomeFragment.newInstance(), 2).tvState.getText().toString());
+        assertEquals("已读", AppHost.tab(server, ClassHomeFragment.class).tvState.getText().toString());
     }
 
     private static void confirm() {

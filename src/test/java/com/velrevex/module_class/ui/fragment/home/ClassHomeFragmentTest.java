@@ -22,7 +22,7 @@ public class ClassHomeFragmentTest extends AppTest {
     @Test
     public void aMemberSeesTheClassWithItsLatestNotice() {
         AppHost.signIn(server, 1601);
-        ClassHomeFragment tab = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        ClassHomeFragment tab = AppHost.tab(server, ClassHomeFragment.class);
 
         assertEquals(View.GONE, tab.clNoClass.getVisibility());
         assertEquals("阳光实验小学三年级1班", tab.tvClassName.getText().toString());
@@ -42,13 +42,13 @@ public class ClassHomeFragmentTest extends AppTest {
     @Test
     public void aUserInNoClassIsOfferedToJoinAndAGuestToLogIn() {
         AppHost.signIn(server, 1001);
-        ClassHomeFragment tab = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        ClassHomeFragment tab = AppHost.tab(server, ClassHomeFragment.class);
         assertEquals(View.VISIBLE, tab.clNoClass.getVisibility());
         click(tab.tvAdd);
         AppHost.next(JoinClassActivity.class);
 
         UserInfo.notifyUserInfoChange(null);
-        ClassHomeFragment guest = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        ClassHomeFragment guest = AppHost.tab(server, ClassHomeFragment.class);
         assertEquals(View.VISIBLE, guest.clNoClass.getVisibility());
         click(guest.tvAdd);
         Intent next = AppHost.next();

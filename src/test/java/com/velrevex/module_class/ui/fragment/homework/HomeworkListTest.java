@@ -29,7 +29,7 @@ public class HomeworkListTest extends AppTest {
     public void homeworkIsListedBySubjectAndOpensOnlyForVip() {
         AppHost.signIn(server, 1601);
         AppHost.chooseGrade(server, 3);
-        ClassHomeFragment home = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        ClassHomeFragment home = AppHost.tab(server, ClassHomeFragment.class);
         assertEquals(Arrays.asList("观察植物的一生", "Unit 2 单词听写", "古诗《春晓》背诵与造句", "第二单元 两位数加减法练习"), titles(home.todoFragment));
 
         click(home.tvSubejectSelect);

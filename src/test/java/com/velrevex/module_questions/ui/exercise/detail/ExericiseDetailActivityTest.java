@@ -79,7 +79,7 @@ public class ExericiseDetailActivityTest extends AppTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.tvCommint.getVisibility());
 
-        ClassHomeFragment tab = AppHost.tab(ClassHomeFragment.newInstance(), 2);
+        ClassHomeFragment tab = AppHost.tab(server, ClassHomeFragment.class);
         for (ClassHomework homework : tab.todoFragment.adapter.getItems()) {
             assertFalse(homework.getHomeworkId() == 7001);
         }
