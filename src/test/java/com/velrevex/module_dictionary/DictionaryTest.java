@@ -170,6 +170,7 @@ public class DictionaryTest extends AppTest {
         activity.etSearch.performClick();
         search(activity, "龘");
         assertEquals(View.VISIBLE, result.imgNoDate.getVisibility());
+        assertEquals("apple's entry goes", View.VISIBLE, result.yinghangItemFragment.imgDataNull.getVisibility());
     }
 
     @Test

@@ -77,7 +77,6 @@ public class CourseFragment extends BaseFragment {
                 // getTitleView stores the index as the tag, so the tab index equals the page
                 // index.
                 selectedTab = (int) v.getTag();
-                vpCourse.setCurrentItem(selectedTab);
 
                 // Tab 0 lists all subjects, tab 1 the list without subject 10.
                 TagBean shown = subjectAdapter.getItem(subjectAdapter.selectedPosition);
@@ -91,6 +90,8 @@ public class CourseFragment extends BaseFragment {
                     rvSubject.scrollToPosition(0);
                     refreshFragments(filteredTags.get(0).getId());
                 }
+                // Shown after the refresh, so a page's pending load asks for the highlighted subject.
+                vpCourse.setCurrentItem(selectedTab);
             }
         };
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -229,6 +230,7 @@ public class CourseFragment extends BaseFragment {
                             subjectAdapter.resetItems(
                                     selectedTab == 0 ? allTags : filteredTags);
                             subjectAdapter.setSelectedPosition(0);
+                            rvSubject.scrollToPosition(0);
                             tagId = subjectAdapter.getItem(0).getId();
                         }
                         refreshFragments(tagId);

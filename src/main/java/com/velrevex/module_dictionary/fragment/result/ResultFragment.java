@@ -299,14 +299,13 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
             // through the listener.
             vpMain.setCurrentItem(3);
         }
-        // With no data only the placeholder changes, and tabs keep what they showed before.
+        // With no data the placeholder shows, and the empty results clear the header and tabs.
         if (!isContent)
             imgNoDate.setVisibility(View.VISIBLE);
-        else {
+        else
             imgNoDate.setVisibility(View.GONE);
-            showTabContents();
-            bindFragmentContents();
-        }
+        showTabContents();
+        bindFragmentContents();
     }
 
 

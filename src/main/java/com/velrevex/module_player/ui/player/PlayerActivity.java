@@ -438,11 +438,6 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
 
     @Override
     public void showResourceInfo(Resource resource, ResourceInfo resourceInfo) {
-        // The clarity list is replaced before the default is chosen, so the panel matches the new
-        // resource.
-        clarityAdapter.resetItems(resourceInfo.getClarityList());
-        // 19: resource title changed
-        PlayerEventHub.getInstance().dispatchEvent(19, resourceInfo.getName());
         // Uses the last clarity name the user picked, or the fixed default name when none is
         // stored.
         BaseClarityVideo.Clarity clarity = resourceInfo.getDefaultClarity((String) PrefsUtils
@@ -450,6 +445,10 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
         // A null clarity means nothing is playable for this user. A logged-in user is offered VIP,
         // and anyone else is asked to log in.
         if (clarity != null) {
+            // Only a resource that plays replaces the clarity list and the title.
+            clarityAdapter.resetItems(resourceInfo.getClarityList());
+            // 19: resource title changed
+            PlayerEventHub.getInstance().dispatchEvent(19, resourceInfo.getName());
             PlayerEventHub.getInstance().dispatchEvent(17, clarity.getName());
             playerHelper.getVideoView().setVideoPath(clarity.getUrl());
             // The speed is stored as a Float by initSpeedList. With none stored, 1f is used.

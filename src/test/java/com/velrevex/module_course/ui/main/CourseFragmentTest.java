@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrevex.module_course.bean.TongbuCourse;
@@ -12,14 +13,18 @@ import com.velrevex.module_player.ui.player.PlayerActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.AppHost;
 import server.AppTest;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -142,6 +147,27 @@ public class CourseFragmentTest extends AppTest {
         click(tab.indicator.findViewWithTag(1));
         AppHost.chooseGrade(server, 1);
         assertEquals("拼音专项 声母", names(peiyou).get(0));
+
+        // On the synchronous tab a new grade shows its first subject, however far the list was scrolled.
+        click(tab.indicator.findViewWithTag(0));
+        AppHost.chooseGrade(server, 9);
+        row(tab.rvSubject, 8);
+        AppHost.chooseGrade(server, 8);
+        assertEquals(0, ((LinearLayoutManager) tab.rvSubject.getLayoutManager()).findFirstVisibleItemPosition());
+
+        // A subject picked there: the topic tab asks for the one it highlights alone.
+        click(row(tab.rvSubject, 1));
+        Map<String, StubServer.Handler> handlers = ReflectionHelpers.getField(server, "handlers");
+        StubServer.Handler courses = handlers.get("php/course/api/course_list");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.handle("php/course/api/course_list", request -> {
+            if (request.getInt("module_id") == 655) {
+                asked.add(request.get("xueke_id"));
+            }
+            return courses.handle(request);
+        });
+        click(tab.indicator.findViewWithTag(1));
+        assertEquals(Arrays.asList(String.valueOf(tab.subjectAdapter.getItem(0).getId())), asked);
     }
 
     private static List<String> names(PeiyouFragment page) {

@@ -172,6 +172,8 @@ public class PlayerActivityTest extends AppTest {
         click(row(catalog.rvRes, 1));
         assertTrue(dialogText(), dialogText().contains("您需要先登录噢~"));
         assertEquals("第1课时 入学教育 导入", catalog.getCurrentResource().getName());
+        assertEquals("第1课时 入学教育 导入", title(activity));
+        assertFalse("the playing lesson's clarities stay", activity.clarityAdapter.getItems().isEmpty());
         AppHost.latestDialog().dismiss();
 
         signIn(false);

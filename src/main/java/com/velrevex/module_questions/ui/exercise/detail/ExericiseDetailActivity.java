@@ -578,12 +578,13 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
         // A position with no item is ignored entirely.
         Homework.Info info = questionDetailAdapter.getInfo(doneBean.getPostion());
         if (info != null) {
-            // Type 0 updates done and type 1 updates doneText. Any other type changes nothing, but
-            // the commit state is still recomputed.
+            // Type 0 updates done and type 1 updates doneText, which non-blank text keeps set (an
+            // answer's last photo going leaves its text). Any other type changes nothing, but the
+            // commit state is still recomputed.
             if (doneBean.getType() == 0) {
                 info.setDone(doneBean.isDone());
             } else if (doneBean.getType() == 1) {
-                info.setDoneText(doneBean.isDoneText());
+                info.setDoneText(doneBean.isDoneText() || (info.getText() != null && info.getText().trim().length() > 0));
             }
             updateCommitState();
         }

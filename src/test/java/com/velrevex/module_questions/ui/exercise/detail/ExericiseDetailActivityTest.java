@@ -66,6 +66,11 @@ public class ExericiseDetailActivityTest extends AppTest {
         assertTrue(detail.tvCommint.isEnabled());
         custom.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
         detail.mPresenter.photoDialog.getPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+        AppHost.pickFromAlbum(detail, AppHost.photo("shushi0.jpg"));
+        custom.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertTrue("the only photo of an answer with text deleted", detail.tvCommint.isEnabled());
+        custom.photoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        detail.mPresenter.photoDialog.getPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
         AppHost.pickFromAlbum(detail, AppHost.photo("shushi1.jpg"), AppHost.photo("shushi2.jpg"));
         assertEquals(2, custom.getPhotoAdapter().getDataSize());
         custom.photoRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
