@@ -171,6 +171,7 @@ public class DictionaryTest extends AppTest {
         search(activity, "龘");
         assertEquals(View.VISIBLE, result.imgNoDate.getVisibility());
         assertEquals("apple's entry goes", View.VISIBLE, result.yinghangItemFragment.imgDataNull.getVisibility());
+        assertEquals("and its 词性 label", View.INVISIBLE, result.yinghangItemFragment.tvPartPosition.getVisibility());
     }
 
     @Test

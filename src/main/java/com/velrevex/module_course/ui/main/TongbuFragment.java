@@ -82,6 +82,7 @@ public class TongbuFragment extends BaseListFragment {
         //清除Fragment中的数据
         if (courseAdapter != null) {
             courseAdapter.resetItems(null);
+            mPublishAdapter.resetItems(null);
         }
     }
 

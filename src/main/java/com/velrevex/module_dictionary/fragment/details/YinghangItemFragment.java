@@ -71,6 +71,7 @@ public class YinghangItemFragment extends BaseFragment {
         tvName.setVisibility(View.INVISIBLE);
         tvPingying.setVisibility(View.INVISIBLE);
         tvPart.setVisibility(View.INVISIBLE);
+        tvPartPosition.setVisibility(View.INVISIBLE);
         tvAcceptationPosition.setVisibility(View.INVISIBLE);
         tvAcceptation.setVisibility(View.INVISIBLE);
         tvSenExamplePosition.setVisibility(View.INVISIBLE);

@@ -195,5 +195,6 @@ public class CourseFragmentTest extends AppTest {
 
         assertTrue(ShadowToast.showedToast("没有查询到您要的信息"));
         assertEquals(0, page.courseAdapter.getItemCount());
+        assertEquals(0, page.mPublishAdapter.getItemCount());
     }
 }
