@@ -46,12 +46,13 @@ public class CallObservable<T> implements Observable<T> {
     public void subscribe(Observer<T> observer) {
         // Each subscribe builds a fresh call and a fresh emitter from the current requestBody.
         final Call newCall = this.client.newCall(this.requestBody);
-        this.emitter = new CallEmitter(observer, newCall);
+        final CallEmitter callEmitter = new CallEmitter(observer, newCall);
+        this.emitter = callEmitter;
         // onSubscribe is posted to subscribeThread, the same thread that delivers results and
         // errors.
         ThreadUtils.execute(this.subscribeThread, new Runnable() {
             public void run() {
-                CallObservable.this.emitter.start();
+                callEmitter.start();
             }
         });
         ThreadUtils.execute(this.callThread, new Runnable() {
@@ -63,18 +64,18 @@ public class CallObservable<T> implements Observable<T> {
                     if (response.code() != 200) {
                         throw new UnknownServiceException(response.body().string());
                     } else if (CallObservable.this.callbackThread == CallObservable.this.callThread) {
-                        CallObservable.this.parseResponse(response);
+                        CallObservable.this.parseResponse(response, callEmitter);
                     } else {
                         ThreadUtils.execute(CallObservable.this.callbackThread, new Runnable() {
                             public void run() {
-                                CallObservable.this.parseResponse(response);
+                                CallObservable.this.parseResponse(response, callEmitter);
                             }
                         });
                     }
                 } catch (Exception e) {
                     // Network failures, non-200 statuses and exceptions thrown here all reach the
                     // observer through onError.
-                    CallObservable.this.dispatchError(e);
+                    CallObservable.this.dispatchError(e, callEmitter);
                 }
             }
         });
@@ -84,6 +85,10 @@ public class CallObservable<T> implements Observable<T> {
      * A missing body is passed on as null. Conversion failures go to onError, never onNext.
      */
     public final void parseResponse(Response response) {
+        parseResponse(response, this.emitter);
+    }
+
+    private void parseResponse(Response response, final CallEmitter callEmitter) {
         String string = null;
         try {
             if (response.body() != null) {
@@ -91,9 +96,9 @@ public class CallObservable<T> implements Observable<T> {
             }
             // the call factory post-processes the raw body before it is converted
             String resolveUrl = this.callFactory.resolveUrl(this.serviceMethod.getUrl(), string);
-            dispatchSuccess(this.converter.fromJson(resolveUrl, this.serviceMethod.responseType));
+            dispatchSuccess(this.converter.fromJson(resolveUrl, this.serviceMethod.responseType), callEmitter);
         } catch (Exception e) {
-            dispatchError(e);
+            dispatchError(e, callEmitter);
         }
     }
 
@@ -101,10 +106,14 @@ public class CallObservable<T> implements Observable<T> {
      * The observer always sees onComplete right after onError.
      */
     public final void dispatchError(final Throwable th) {
+        dispatchError(th, this.emitter);
+    }
+
+    private void dispatchError(final Throwable th, final CallEmitter callEmitter) {
         ThreadUtils.execute(this.subscribeThread, new Runnable() {
             public void run() {
-                CallObservable.this.emitter.error(th);
-                CallObservable.this.emitter.complete();
+                callEmitter.error(th);
+                callEmitter.complete();
             }
         });
     }
@@ -113,10 +122,14 @@ public class CallObservable<T> implements Observable<T> {
      * onNext is followed at once by onComplete, so a call yields at most one value.
      */
     public final void dispatchSuccess(final T t) {
+        dispatchSuccess(t, this.emitter);
+    }
+
+    private void dispatchSuccess(final T t, final CallEmitter callEmitter) {
         ThreadUtils.execute(this.subscribeThread, new Runnable() {
             public void run() {
-                CallObservable.this.emitter.next(t);
-                CallObservable.this.emitter.complete();
+                callEmitter.next(t);
+                callEmitter.complete();
             }
         });
     }
