@@ -95,7 +95,7 @@ public class ServiceMethod<T> {
         if (collectHeaders(args).size() > 0) {
             okhttp3.Headers.Builder headersBuilder = new okhttp3.Headers.Builder();
             for (Object obj : collectHeaders(args)) {
-                headersBuilder.add(this.retrofit.converter.toJson(obj));
+                headersBuilder.add((String) obj);
             }
             requestHeaders = headersBuilder.build();
         } else {
