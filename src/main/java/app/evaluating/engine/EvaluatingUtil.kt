@@ -30,7 +30,7 @@ class EvaluatingUtil(private val context: Context) {
                                           // file is kept.
                                           var latest = 0L
                                           var path: String? = null
-                                          recordFiles.forEach {
+                                          recordFiles?.forEach {
                                                         if (it.lastModified() - latest > 0) {
                                                              latest = it.lastModified()
                                                              path = it.path
@@ -174,12 +174,14 @@ class EvaluatingUtil(private val context: Context) {
                                                         if (error != null) {
                                                              // Substring match, so the fixed message is used
                                                              // whenever this text appears anywhere in the code or
-                                                             // message part. onError here runs on the thread
-                                                             // delivering onRecordEnd, not through the handler.
-                                                             if (error.contains("20015")) {
-                                                                  evalCallback?.onError("试卷内容有误")
-                                                             } else {
-                                                                  evalCallback?.onError(error)
+                                                             // message part. onError is posted through the
+                                                             // handler to the main thread.
+                                                             handler.post {
+                                                                  if (error.contains("20015")) {
+                                                                       evalCallback?.onError("试卷内容有误")
+                                                                  } else {
+                                                                       evalCallback?.onError(error)
+                                                                  }
                                                              }
                                                              return@apply
                                                         }
