@@ -148,9 +148,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 File dir = new File(path);
                 if (!dir.exists()) dir.mkdirs();
                 FileOutputStream fos = new FileOutputStream(path + fileName);
-                fos.write(sb.toString().getBytes());
-                String log = "saveCrashInfo2File: " + sb.toString();
-                fos.close();
+                try {
+                    fos.write(sb.toString().getBytes());
+                    String log = "saveCrashInfo2File: " + sb.toString();
+                } finally {
+                    fos.close();
+                }
             }
             // The name is returned even when storage is not mounted and nothing was written. null
             // comes back only after an exception.
