@@ -93,7 +93,9 @@ public class EyeRestTimer implements Runnable {
         });
         dialog.setOnDismiss(closedDialog -> {
             // Dismissal restarts the count for the next interval.
-            elapsedMillis = 0;
+            synchronized (EyeRestTimer.class) {
+                elapsedMillis = 0;
+            }
         });
         dialog.setOnClick(R.id.tv_confirm, CommonDialog::dismiss);
         dialog.show();
@@ -110,7 +112,9 @@ public class EyeRestTimer implements Runnable {
                         // Sleeps 995 ms but counts 1000, e.g. 1200 ticks for 20 minutes take about
                         // 19 min 54 s plus loop time.
                         Thread.sleep(995);
-                        elapsedMillis += 1000;
+                        synchronized (EyeRestTimer.class) {
+                            elapsedMillis += 1000;
+                        }
                         // Exact equality, so the dialog fires once. The count keeps running until
                         // dismissal resets it to 0.
                         if (intervalMillis == elapsedMillis) {
