@@ -137,6 +137,8 @@ public class ImagePicker {
             v.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
             v.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+            String p = getPathFromUri(uri);
+            if (p != null) tempFile = new File(p);
         } else if (sdk >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder b = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(b.build());
