@@ -32,9 +32,10 @@ public class Logger {
         if (enabled) {
             int maxLength = 2001 - tag.length();
             while (str.length() > maxLength) {
-                str.substring(0, maxLength);
+                Log.d(tag, str.substring(0, maxLength));
                 str = str.substring(maxLength);
             }
+            Log.d(tag, str);
         }
     }
 }
