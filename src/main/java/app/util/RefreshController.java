@@ -281,10 +281,10 @@ public class RefreshController {
         for (SmartRefreshLayout layout : (List<SmartRefreshLayout>) Builder.getLayouts(builder)) {
             layout.finishLoadMore();
             layout.finishRefresh();
-            // Refresh stays available until savedPage reaches firstPage. Load-more stays available
-            // until currentPage reaches pageCount.
-            layout.setEnableRefresh(Builder.getLimits(builder) != Builder.getFirstPage(builder));
-            layout.setEnableLoadMore(Builder.getSavedPage(builder) != Builder.getPageCount(builder));
+            // When enabled in the builder, refresh stays available until savedPage reaches firstPage
+            // and load-more stays available while currentPage is below pageCount.
+            layout.setEnableRefresh(Builder.isRefreshEnabled(builder) && Builder.getLimits(builder) != Builder.getFirstPage(builder));
+            layout.setEnableLoadMore(Builder.isLoadMoreEnabled(builder) && Builder.getSavedPage(builder) < Builder.getPageCount(builder));
         }
         if (Builder.getListener(builder) != null) {
             //第一页或者加载所有页
