@@ -20,6 +20,7 @@ import app.dialog.CommonDialog;
 
 import com.velrevex.lib_common.R;
 
+import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -121,17 +122,20 @@ public class UiUtils {
      */
     public static void createCountDown(TextView verifyBtn) {
         cancelCountDown();
+        final WeakReference<TextView> btnRef = new WeakReference<>(verifyBtn);
         countDownTimer = new CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole seconds, truncated: 59 400 ms shows 59.
-                verifyBtn.setText("已发送 " + millisUntilFinished / 1000);
+                TextView btn = btnRef.get();
+                if (btn != null) btn.setText("已发送 " + millisUntilFinished / 1000);
             }
 
             @Override
             public void onFinish() {
-                resetCodeButton(verifyBtn);
+                TextView btn = btnRef.get();
+                if (btn != null) resetCodeButton(btn);
             }
         };
     }
