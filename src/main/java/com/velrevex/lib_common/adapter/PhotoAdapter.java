@@ -38,6 +38,7 @@ public class PhotoAdapter extends QuickAdapter<String> {
                     photoView.setImageDrawable(resource);
                 }
             };
+            photoView.setTag(target);
         }
         // The item string is the load source and the result goes to the target, not straight into
         // the view.
