@@ -88,8 +88,8 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickViewHold
     }
 
     /**
-     * The insert is reported at the old size, not at position: with 3 items, adding at 0 reports
-     * an insert at 3 and a change of 3 rows from 1.
+     * The insert is reported at position and rows from position - 1 to the end are rebound: with 3
+     * items, adding at 3 reports an insert at 3 and a change of 2 rows from 2.
      */
     public void addItem(int position, T item) {
         if (items == null) {
@@ -97,8 +97,9 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickViewHold
         }
         int previousPosition = getDataSize();
         items.add(position, item);
-        notifyItemInserted(previousPosition);
-        notifyItemRangeChanged(previousPosition - 2, previousPosition);
+        notifyItemInserted(position);
+        int firstChanged = Math.max(position - 1, 0);
+        notifyItemRangeChanged(firstChanged, previousPosition + 1 - firstChanged);
     }
 
     /**
