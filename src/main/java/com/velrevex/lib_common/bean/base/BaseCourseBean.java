@@ -39,10 +39,10 @@ public abstract class BaseCourseBean {
     public String getNoColonName(){
         if (setNoColonName() != null) {
             if (setNoColonName().contains(":")) {
-                return setNoColonName().split(":")[1];
+                return setNoColonName().split(":", -1)[1];
             }
             if (setNoColonName().contains("：")) {
-                return setNoColonName().split("：")[1];
+                return setNoColonName().split("：", -1)[1];
             }
         }
         return setNoColonName();
