@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showLongToast(String str) {
-        ToastUtils.showShort(context, str);
+        ToastUtils.showLong(context, str);
     }
 
 
