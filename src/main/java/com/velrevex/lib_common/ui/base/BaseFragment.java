@@ -236,7 +236,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLongToast(String str) {
-        ToastUtils.showShort(context, str);
+        ToastUtils.showLong(context, str);
     }
 
 }
