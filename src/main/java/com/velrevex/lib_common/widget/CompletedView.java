@@ -47,6 +47,7 @@ public class CompletedView extends View {
             this.ringColor = attributes.getColor(R.styleable.TasksCompletedView_ringColor, 0);
         }
         attributes.getColor(R.styleable.TasksCompletedView_ringBgColor, 0);
+        attributes.recycle();
         // The stroke is centered on the arc, so the ring's inner edge sits at radius. Example:
         // radius 10 and stroke 10 give arc radius 15, spanning 10 to 20.
         this.arcRadius = radius + strokeWidth / 2;
