@@ -42,6 +42,13 @@ public class HtmlTextView extends AppCompatTextView {
     public Map<String, Drawable> drawableCache;
     public int maxWidth;
 
+    private final Runnable renderTask = new Runnable() {
+        @Override
+        public void run() {
+            setHtml(html);
+        }
+    };
+
     public HtmlTextView(Context context) {
         this(context, null);
     }
@@ -92,18 +99,16 @@ public class HtmlTextView extends AppCompatTextView {
         maxWidth = w;
         if (html != null) {
             // Cancels the pending render so a burst of resizes renders once, 24 ms after the last.
-            handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    setHtml(html);
-                }
-            }, 24);
+            handler.removeCallbacks(renderTask);
+            handler.postDelayed(renderTask, 24);
         }
     }
 
     public void setHtml(String html) {
         this.html = html;
+        if (tagHandler != null) {
+            tagHandler.imageUrls.clear();
+        }
         // Null or empty clears the text. The value is still stored, so later resizes and image
         // loads act on it.
         if (TextUtils.isEmpty(html)) {
@@ -220,13 +225,10 @@ public class HtmlTextView extends AppCompatTextView {
                 String url = images[0].getSource();
                 if (url == null) return;
 
-                // One span per URL is reused. imageUrls keeps first-seen order without duplicates,
-                // so the click index is the URL's first position.
-                ImageClickSpan span = imageSpans.get(url);
-                if (span == null) {
-                    span = new ImageClickSpan(url);
-                    imageSpans.put(url, span);
-                }
+                // Each occurrence gets its own span. imageUrls keeps first-seen order without
+                // duplicates, so the click index is the URL's first position.
+                ImageClickSpan span = new ImageClickSpan(url);
+                imageSpans.put(url, span);
 
                 output.setSpan(span, len - 1, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (!imageUrls.contains(url)) {
