@@ -34,6 +34,8 @@ public class FinishedHomeworkAdapter extends BaseHomeworkAdapter {
         // Only the first row is given extra top space above the list.
         if (position == 0) {
             holder.setMarginTop(getDimensionPixelSize(R.dimen.qb_px_47));
+        } else {
+            holder.setMarginTop(0);
         }
 
         holder.getView(R.id.tv_subeject_name).setText2(item.getXueke());
