@@ -31,6 +31,8 @@ public class TodoHomeworkAdapter extends BaseHomeworkAdapter {
         // Only the first row is given extra top space above the list.
         if (position == 0) {
             holder.setMarginTop(getDimensionPixelSize(R.dimen.qb_px_47));
+        } else {
+            holder.setMarginTop(0);
         }
 
         // Same fields as the finished list, but without the rate or the teacher's comment.
