@@ -143,7 +143,7 @@ public class ClassHomeFragment extends BaseMvpFragment<ClassHomeFragmentPresente
         ViewPagerHelper.bind(tabStatus, vpClassMain);
 
         imgGoMyClass.setOnClickListener(v -> {
-            if (hasClass) {
+            if (hasClass && myClass != null) {
                 MyClassActivity.start(getContext(), myClass.getInfo());
             }
         });
@@ -305,7 +305,9 @@ public class ClassHomeFragment extends BaseMvpFragment<ClassHomeFragmentPresente
         all.setTitle("全部学科");
         // Insert a synthetic "all subjects" entry with id 0 at the head of the list. Subject id 0
         // means no filter, both in onSubjectSelected and in the initial selectedSubject.
-        subjectList.add(0, all);
+        if (subjectList != null) {
+            subjectList.add(0, all);
+        }
         // Without a class, the list is kept but no popup is built. subjectPopup stays null, so the
         // next tap requests the list again.
         if (!hasClass) {

@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import server.AppHost;
 import server.AppTest;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,17 @@ public class ClassHomeFragmentTest extends AppTest {
         click(tab.imgGoMyClass);
         Intent myClass = AppHost.next(MyClassActivity.class);
         assertEquals(30101, ((MyClassBean.InfoBean) myClass.getParcelableExtra("intent_bean")).getClass_id());
+    }
+
+    @Test
+    public void theMyClassButtonWaitsForTheClassDetails() {
+        AppHost.signIn(server, 1601);
+        server.handle("php/classes/api/my_class", request -> {
+            throw new StubServer.ApiError(500, "服务器繁忙");
+        });
+        ClassHomeFragment tab = AppHost.tab(server, ClassHomeFragment.class);
+        click(tab.imgGoMyClass);
+        assertEquals(null, AppHost.next());
     }
 
     @Test
