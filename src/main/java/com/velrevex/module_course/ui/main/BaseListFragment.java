@@ -162,7 +162,9 @@ public abstract class BaseListFragment extends BaseFragment {
                     public void onError(Throwable ex) {
                         super.onError(ex);
                         showToast(ex.getMessage());
-                        refreshHelper.finishLayouts();
+                        if (refreshHelper != null) {
+                            refreshHelper.finishLayouts();
+                        }
                     }
 
                     @Override
