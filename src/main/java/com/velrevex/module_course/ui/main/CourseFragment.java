@@ -83,17 +83,34 @@ public class CourseFragment extends BaseFragment {
                 subjectAdapter.resetItems(
                         selectedTab == 0 ? allTags : filteredTags);
                 subjectAdapter.setSelectedPosition(subjectAdapter.getItems().indexOf(shown));
-                // filteredTags must hold at least one subject here, since get(0) throws on an
-                // empty list.
+                // With no subject in filteredTags, the pages are refreshed with subject id 0.
                 if (selectedTab == 1){
                     subjectAdapter.setSelectedPosition(0);
                     rvSubject.scrollToPosition(0);
-                    refreshFragments(filteredTags.get(0).getId());
+                    refreshFragments(filteredTags.isEmpty() ? 0 : filteredTags.get(0).getId());
                 }
                 // Shown after the refresh, so a page's pending load asks for the highlighted subject.
                 vpCourse.setCurrentItem(selectedTab);
             }
         };
+        vpCourse.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // A swipe selects the page without a tab click. The list follows the page and keeps
+                // the shown subject; subject 10 gives way to the first subject of tab 1.
+                if (position != selectedTab) {
+                    selectedTab = position;
+                    TagBean shown = subjectAdapter.getItem(subjectAdapter.selectedPosition);
+                    subjectAdapter.resetItems(selectedTab == 0 ? allTags : filteredTags);
+                    int index = subjectAdapter.getItems().indexOf(shown);
+                    subjectAdapter.setSelectedPosition(Math.max(index, 0));
+                    if (index < 0) {
+                        rvSubject.scrollToPosition(0);
+                        refreshFragments(filteredTags.isEmpty() ? 0 : filteredTags.get(0).getId());
+                    }
+                }
+            }
+        });
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -211,6 +228,12 @@ public class CourseFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Entity<EList<TagBean>> response) {
+                        // A response for a grade that is no longer current is dropped.
+                        if (gradeInfo.getId() != gradeId) {
+                            return;
+                        }
+                        allTags.clear();
+                        filteredTags.clear();
                         // With no subjects, the pages are refreshed with subject id 0.
                         int tagId = 0;
                         if (response.getData().isEmptyList()) {

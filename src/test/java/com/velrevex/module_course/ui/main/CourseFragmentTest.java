@@ -170,6 +170,18 @@ public class CourseFragmentTest extends AppTest {
         assertEquals(Arrays.asList(String.valueOf(tab.subjectAdapter.getItem(0).getId())), asked);
     }
 
+    @Test
+    public void swipingFromCalligraphyToTheTopicPageShowsItsFirstSubject() {
+        CourseFragment tab = openTab();
+        PeiyouFragment peiyou = (PeiyouFragment) tab.fragments.get(1);
+
+        click(row(tab.rvSubject, 3));
+        tab.vpCourse.setCurrentItem(1);
+        AppHost.settle();
+        assertEquals(Arrays.asList("语文", "数学", "英语"), subjects(tab));
+        assertEquals("拼音专项 声母", names(peiyou).get(0));
+    }
+
     private static List<String> names(PeiyouFragment page) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < page.courseAdapter.getItemCount(); i++) {
