@@ -3,6 +3,7 @@ package com.velrevex.module_dictionary;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.route.Router;
@@ -13,6 +14,7 @@ import com.velrevex.module_dictionary.activity.search.SearchActivity;
 import com.velrevex.module_dictionary.fragment.result.ResultFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -172,6 +174,21 @@ public class DictionaryTest extends AppTest {
         assertEquals(View.VISIBLE, result.imgNoDate.getVisibility());
         assertEquals("apple's entry goes", View.VISIBLE, result.yinghangItemFragment.imgDataNull.getVisibility());
         assertEquals("and its 词性 label", View.INVISIBLE, result.yinghangItemFragment.tvPartPosition.getVisibility());
+    }
+
+    @Test
+    public void aTurnedScreenShowsOneOfItsPages() {
+        SearchActivity search = openSearch(R.id.rb_xiaoxue, "apple");
+        ActivityController<SearchActivity> controller = AppHost.controller(search);
+        controller.recreate();
+        AppHost.frame();
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_content && fragment.isVisible()) {
+                shown.add(fragment.getClass().getSimpleName());
+            }
+        }
+        assertEquals(Arrays.asList("HistoryFragment"), shown);
     }
 
     @Test

@@ -50,6 +50,19 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onInit(@Nullable Bundle savedInstanceState) {
         dictType = getIntent().getStringExtra("dictType");
+        if (savedInstanceState != null) {
+            Fragment history = getSupportFragmentManager().findFragmentByTag(HistoryFragment.class.getName());
+            if (history instanceof HistoryFragment) {
+                historyFragment = (HistoryFragment) history;
+            }
+            Fragment result = getSupportFragmentManager().findFragmentByTag(ResultFragment.class.getName());
+            if (result instanceof ResultFragment) {
+                resultFragment = (ResultFragment) result;
+                if (!result.isHidden()) {
+                    currentFragment = resultFragment;
+                }
+            }
+        }
         etSearch = findViewById(R.id.et_search);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -116,7 +129,7 @@ public class SearchActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, fragment.getClass().getName());
         }
         currentFragment = fragment;
         transaction.commit();
