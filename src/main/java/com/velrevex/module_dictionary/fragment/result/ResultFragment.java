@@ -412,6 +412,7 @@ public class ResultFragment extends BaseMvpFragment<ResultPresenter> implements 
                 rlName.setVisibility(View.INVISIBLE);
                 tvName.setText(content.getName());
             } else if (tabIndex == 3) {
+                tvName.setVisibility(View.INVISIBLE);
                 rlName.setVisibility(View.INVISIBLE);
             } else {
                 tvName.setVisibility(View.INVISIBLE);
