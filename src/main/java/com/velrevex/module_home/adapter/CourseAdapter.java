@@ -89,8 +89,7 @@ public class CourseAdapter extends QuickAdapter<CourseDetail> {
             holder.getView(R.id.tv_resource_count).setText2(String.format(getString2(R.string.home_string_subject_resource_count), item.getResourceCount()));
             holder.getView(R.id.tv_learn_count).setText2(String.format(getString2(R.string.home_string_subject_learn_count), item.getLearnCount()));
             List<TeacherInfo> teachers = item.getTeacher();
-            // With a null list the visibility of both avatars is left as it was, which may come
-            // from a recycled row.
+            // With a null list both avatars are hidden.
             if (teachers != null) {
                 ImageView ivTeacher1 = (ImageView) holder.getView(R.id.iv_teacher1).getView();
                 ImageView ivTeacher2 = (ImageView) holder.getView(R.id.iv_teacher2).getView();
@@ -105,6 +104,9 @@ public class CourseAdapter extends QuickAdapter<CourseDetail> {
                 if (size > 1) {
                     ImageLoader.load2(context, ivTeacher2, teachers.get(1).getIcon());
                 }
+            } else {
+                holder.getView(R.id.iv_teacher1).getView().setVisibility(View.GONE);
+                holder.getView(R.id.iv_teacher2).getView().setVisibility(View.GONE);
             }
         }
         int left = edgeSpacing;
