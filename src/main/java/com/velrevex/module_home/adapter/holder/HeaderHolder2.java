@@ -53,6 +53,7 @@ public class HeaderHolder2 extends BaseHomeHolder implements OnBannerListener<Ba
      * Created on the first type 5 banner click and reused for later ones.
      */
     public Switcher vipEvent;
+    private boolean lifecycleObserverAdded;
 
     public HeaderHolder2(View itemView) {
         super(itemView);
@@ -87,8 +88,9 @@ public class HeaderHolder2 extends BaseHomeHolder implements OnBannerListener<Ba
         banner.setAdapter(new BannerImageAdapter(bannerList)).setIndicator(new CircleIndicator(getContext())).setOnBannerListener(this);
         // The lifecycle observer can only be registered with an AppCompatActivity context.
         // Otherwise the carousel depends on startBanner and stopBanner alone.
-        if (getContext() instanceof AppCompatActivity) {
+        if (!lifecycleObserverAdded && getContext() instanceof AppCompatActivity) {
             banner.addBannerLifecycleObserver((AppCompatActivity) getContext());
+            lifecycleObserverAdded = true;
         }
     }
 
