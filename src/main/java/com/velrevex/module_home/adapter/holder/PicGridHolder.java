@@ -40,16 +40,19 @@ public class PicGridHolder extends BaseHomeHolder {
         List<HomeSection.SectionItem> items = section.getItems();
         // The nine-item check drives both the span count and the horizontal spacing.
         boolean isNine = items.size() == 9;
-        // The decoration is added only when the adapter is first created. A reused row keeps the
-        // spacing picked on its first bind even if the item count changes later.
+        // The decoration is replaced on every bind, so a reused row gets the spacing for its
+        // current item count.
         if (recyclerView.getAdapter() instanceof PicGridAdapter) {
             adapter = (PicGridAdapter) recyclerView.getAdapter();
         } else {
             adapter = new PicGridAdapter(getContext(), items);
-            int horizontal = (int) getContext().getResources().getDimension(isNine ? R.dimen.qb_px_24 : R.dimen.qb_px_27);
-            int vertical = (int) getContext().getResources().getDimension(R.dimen.qb_px_24);
-            recyclerView.addItemDecoration(new GridItemDecoration(horizontal, vertical));
         }
+        int horizontal = (int) getContext().getResources().getDimension(isNine ? R.dimen.qb_px_24 : R.dimen.qb_px_27);
+        int vertical = (int) getContext().getResources().getDimension(R.dimen.qb_px_24);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+        recyclerView.addItemDecoration(new GridItemDecoration(horizontal, vertical));
         int spanCount = isNine ? 3 : 2;
         // Set on every bind, so the span count follows the current item count even when the
         // adapter is reused.
