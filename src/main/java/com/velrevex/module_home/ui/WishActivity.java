@@ -66,7 +66,7 @@ public class WishActivity extends BaseActivity {
      */
     public final String normalizeUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            if (!url.contains("http://")) {
+            if (!url.startsWith("http://")) {
                 return "http://" + url;
             }
             return url;
