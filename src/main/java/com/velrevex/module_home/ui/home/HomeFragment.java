@@ -202,6 +202,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void showBanners(List<BannerBean> banners, int position) {
+        if (position < 0 || position >= adapter.getItemCount()) return;
         HomeSection headerModel = adapter.getItem(position);
         // Updates only if the item at that position is still a banner section when the result
         // arrives.
@@ -213,6 +214,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void showCourses(List<CourseDetail> course, int position) {
+        if (position < 0 || position >= adapter.getItemCount()) return;
         HomeSection section = adapter.getItem(position);
         // Type guard, as in showBanners: the row must still be a course section.
         if (section.getType() == 2) {
@@ -223,6 +225,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void showCoursesByType(int position, List<CourseDetail> details) {
+        if (position < 0 || position >= adapter.getItemCount()) return;
         HomeSection section = adapter.getItem(position);
         if (section.getType() == 5) {
             section.setCourses(details);
