@@ -20,6 +20,8 @@ import java.util.List;
 public class HomePresenter extends BasePresenter<HomeView> {
 
     public HomeRepository homeApi = new HomeRepository();
+    /** Counts the section lists shown; a course reply for an earlier list is dropped. */
+    private int sectionLists;
 
 
     public void loadBanners(final int viewPosition) {
@@ -51,6 +53,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             section_id = -1;
         }
         // Only the first page of 10 courses is requested.
+        final int sectionList = sectionLists;
         homeApi.fetchCourses(1, 10, section_id, term_id, 98).subscribe(new ApiSubscriber<Entity<EList<CourseDetail>>>(mView.bindBaseActivity()) {
             @Override
             public void onError(Throwable e) {
@@ -62,6 +65,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onSuccess(Entity<EList<CourseDetail>> courseDetail) {
+                if (sectionList != sectionLists) {
+                    return;
+                }
                 // A null or empty list produces no view callback, so whatever the view showed
                 // before stays.
                 if (courseDetail.getData() != null &&
@@ -77,10 +83,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     public void bindCourseList(int term_id, int section_id) {
         // Sections are built synchronously by the repository, with no request involved.
+        sectionLists++;
         mView.showSections(homeApi.buildSections(term_id, section_id));
     }
 
     public void loadRecommend(final int viewPosition, int courseId) {
+        final int sectionList = sectionLists;
         homeApi.fetchCourseList(courseId, 1, 10).subscribe(new ApiSubscriber<Entity<EList<CourseDetail>>>(mView.bindBaseActivity()) {
             @Override
             public void onError(Throwable t) {
@@ -90,7 +98,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onSuccess(Entity<EList<CourseDetail>> t) {
-                mView.showCoursesByType(viewPosition, t.getData().getList());
+                if (t.getData() != null && sectionList == sectionLists) {
+                    mView.showCoursesByType(viewPosition, t.getData().getList());
+                }
             }
         });
 
