@@ -61,11 +61,19 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onInit(@Nullable Bundle bundle) {
         fragmentManager = getSupportFragmentManager();
-        // Both fragments are created once and reused. After the first add they are only hidden and
-        // shown, so each keeps its state across switches.
-        historyFragment = SearchHistoryFragment.newInstance();
-        resultFragment = SearchResultFragment.newInstance();
-        switchFragment(historyFragment);
+        // Both fragments are created once, or taken back from the fragment manager when restored, and
+        // reused. After the first add they are only hidden and shown, so each keeps its state across switches.
+        historyFragment = (SearchHistoryFragment) fragmentManager.findFragmentByTag(SearchHistoryFragment.class.getName());
+        if (historyFragment == null) {
+            historyFragment = SearchHistoryFragment.newInstance();
+        }
+        resultFragment = (SearchResultFragment) fragmentManager.findFragmentByTag(SearchResultFragment.class.getName());
+        if (resultFragment == null) {
+            resultFragment = SearchResultFragment.newInstance();
+        }
+        currentFragment = resultFragment.isAdded() && !resultFragment.isHidden() ? resultFragment
+                : historyFragment.isAdded() ? historyFragment : null;
+        switchFragment(currentFragment != null ? currentFragment : historyFragment);
         initSearchView();
     }
 
@@ -119,9 +127,9 @@ public class SearchActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
             if (currentFragment == null) {
-                transaction.add(R.id.view_fragment, fragment);
+                transaction.add(R.id.view_fragment, fragment, fragment.getClass().getName());
             } else {
-                transaction.hide(currentFragment).add(R.id.view_fragment, fragment);
+                transaction.hide(currentFragment).add(R.id.view_fragment, fragment, fragment.getClass().getName());
             }
 
         } else {

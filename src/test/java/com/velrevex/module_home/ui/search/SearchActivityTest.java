@@ -3,15 +3,20 @@ package com.velrevex.module_home.ui.search;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.Fragment;
+
 import com.velrevex.lib_common.bean.CourseDetail;
 import com.velrevex.module_home.ui.search.result.SearchResultFragment;
 import com.velrevex.module_player.ui.player.PlayerActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.AppHost;
 import server.AppTest;
@@ -56,6 +61,22 @@ public class SearchActivityTest extends AppTest {
         }
         assertEquals(52, result.adapter.getItemCount());
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheResultPageAlone() {
+        SearchActivity search = open();
+        search(search, "诗词");
+        ActivityController<SearchActivity> controller = AppHost.controller(search);
+        controller.recreate();
+        AppHost.frame();
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown.add(fragment.getClass().getSimpleName());
+            }
+        }
+        assertEquals(Arrays.asList("SearchResultFragment"), shown);
     }
 
     @Test
