@@ -48,7 +48,7 @@ public class H5WebActivity extends BaseWebActivity {
         if ("http://pm.content.example/flash/HanZiBao/".equals(url)){
             requestedOrientation=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;//横屏
         }
-        if (getResources().getConfiguration().orientation != requestedOrientation) {
+        if (getRequestedOrientation() != requestedOrientation) {
             setRequestedOrientation(requestedOrientation);
         }
 

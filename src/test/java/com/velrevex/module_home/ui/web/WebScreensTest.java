@@ -1,5 +1,6 @@
 package com.velrevex.module_home.ui.web;
 
+import android.content.pm.ActivityInfo;
 import android.webkit.WebView;
 
 import com.velrevex.module_home.R;
@@ -52,6 +53,7 @@ public class WebScreensTest extends AppTest {
         Router.getInstance().openH5Web("http://content.example/flash/GLBookPhone/");
         H5WebActivity h5 = AppHost.started(H5WebActivity.class);
         assertEquals("http://content.example/flash/GLBookPhone/", loaded(h5.webView));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, h5.getRequestedOrientation());
         assertTrue(AppHost.latestDialog().isShowing());
 
         H5WebActivity.JsBridge bridge = (H5WebActivity.JsBridge) shadowOf(h5.webView).getJavascriptInterface("android");
