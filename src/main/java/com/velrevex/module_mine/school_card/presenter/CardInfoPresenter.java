@@ -90,7 +90,7 @@ public class CardInfoPresenter extends BasePresenter<SchoolImageView> {
         model.getClassList(cardNo, gradeId, new ViewObserver<Entity<ClassList>>(mView) {
             @Override
             public void onSuccess(Entity<ClassList> entity) {
-                classes = entity.getData().getList();
+                classes = entity.getData() != null ? entity.getData().getList() : null;
                 if (classes != null && classes.size() > 0) {
                     String[] classNames = new String[classes.size()];
                     // Class names follow the order of classes, so a selected index maps straight
