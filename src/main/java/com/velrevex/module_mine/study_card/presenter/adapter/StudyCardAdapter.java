@@ -25,7 +25,7 @@ public class StudyCardAdapter extends QuickAdapter<StudyCard> {
         holder.getView(R.id.iv_status).setVisibility(View.VISIBLE);
         // Statuses are matched as exact strings; any other value falls to default and hides the
         // label.
-        switch (item.getStatus()) {
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "使用中":
                 holder.getView(R.id.iv_status).setBackgroundResource(R.drawable.mine_label_in_use);
                 break;
