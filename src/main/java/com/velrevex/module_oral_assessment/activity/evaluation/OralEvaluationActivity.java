@@ -129,6 +129,9 @@ public class OralEvaluationActivity extends BaseMvpActivity<OralEvaluationPresen
 
         //获取Intent传递过来的课程ID与Rv列表数据
         readIntentExtras();
+        if (contentList.size() < 1) {
+            return;
+        }
         // 将父课程ID赋值,用于上传
         courseId = String.valueOf(watchCourse.getId());
 
@@ -624,8 +627,12 @@ public class OralEvaluationActivity extends BaseMvpActivity<OralEvaluationPresen
     @Override
     public void onDestroy() {
         // The engine recording and the player are released before the base class is torn down.
-        evaluationHandler.release();
-        player.release();
+        if (evaluationHandler != null) {
+            evaluationHandler.release();
+        }
+        if (player != null) {
+            player.release();
+        }
         super.onDestroy();
     }
 
