@@ -72,6 +72,7 @@ public class OralEvaluationAdapter extends QuickAdapter<WatchCourseBean.ContentB
         // Unfinished rows show the plain English text; finished rows are recolored from the
         // evaluation result.
         if (evalParams.isFinished()) {
+            textViewEnglish.setText(itemBean.getEnglishtext());
             bindColoredText(evalParams.getResult(), textViewEnglish, textViewSymbol);
         } else {
             textViewEnglish.setText(itemBean.getEnglishtext());
