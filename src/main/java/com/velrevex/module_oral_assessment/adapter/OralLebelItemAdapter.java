@@ -51,8 +51,10 @@ public class OralLebelItemAdapter extends QuickAdapter<WatchCourseBean> {
                 }
             }
         }else {
-            // Any nonzero is_lock counts as locked. Only the visibility and icon are set here, so
-            // the ring keeps whatever progress and colour it already has.
+            // Any nonzero is_lock counts as locked. The ring shows this course's own progress,
+            // green at 100 and yellow otherwise.
+            cv.setProgress(bean.getComplete());
+            cv.setRingColor(bean.getComplete() == 100 ? R.string.oral_green_custom : R.string.oral_yellow_circle);
             cv.setVisibility(View.VISIBLE);
             view.setImageResource(R.mipmap.oral_ico_lock_small);
         }
