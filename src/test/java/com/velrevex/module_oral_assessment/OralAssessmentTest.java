@@ -79,6 +79,10 @@ public class OralAssessmentTest extends AppTest {
         ((SmartRefreshLayout) main.findViewById(R.id.sm_tongbu)).autoLoadMore();
         AppHost.advance(Duration.ofSeconds(2));
         assertEquals(13, grid.getAdapter().getItemCount());
+        // A book opened and switched back from: the grid starts again at its first page, no book twice.
+        click(row(grid, 0));
+        click(main.fragments[0].getView().findViewById(R.id.tv_switch));
+        assertEquals(12, grid.getAdapter().getItemCount());
 
         OralTongbuFragment books = (OralTongbuFragment) ((OralTongbuControcalFragment) main.fragments[0]).tongbuFragment;
         click(main.findViewById(R.id.tv_book_nianji));

@@ -266,13 +266,15 @@ public class OralTongbuFragment extends BaseMvpFragment<OralTongbuPresenter> imp
     }
 
     /**
-     * Becoming visible reloads the current page and filters. If pageNum is above 1, the result is
-     * appended.
+     * Becoming visible reloads from page 1 with the current filters, so the result replaces the
+     * list.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            pageNum = 1;
+            refresher.resetPage(pageNum);
             mPresenter.loadHanBooks(pageNum, pageSize, gradeId, subjectId, stageId, category, pressId, VipStatus.getVipCount());
         }
     }
