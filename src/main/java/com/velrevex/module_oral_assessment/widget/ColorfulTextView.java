@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.alvoro.lib_st_offline_evaluating.Result.PhonemePart;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * A text view that renders lists of coloured words or phonemes through Html.fromHtml.
@@ -40,7 +41,7 @@ public final class ColorfulTextView extends AppCompatTextView {
             // becomes "#FF0000". The trailing spaces separate consecutive items.
             stringBuilder.append( "<font color=\"##COLOR##\">##TEXT##   </font>"
                     .replaceFirst( "##COLOR##" , String.format( "#%06X" , ( 0xFFFFFF & item.second ) ) )
-                    .replaceFirst( "##TEXT##" , item.first )
+                    .replaceFirst( "##TEXT##" , Matcher.quoteReplacement( item.first ) )
             );
         }
         this.setText( Html.fromHtml( stringBuilder.toString() ) );
@@ -56,7 +57,7 @@ public final class ColorfulTextView extends AppCompatTextView {
             // Each phoneme is wrapped in slashes and followed by a tab, e.g. "/a/\t".
             stringBuilder.append( "<font color=\"##COLOR##\">##TEXT##   </font>"
                     .replaceFirst( "##COLOR##" , String.format( "#%06X" , ( 0xFFFFFF & item.getPronunciation() ) ) )
-                    .replaceFirst( "##TEXT##" , "/" + item.getPhonemeText() + "/\t" )
+                    .replaceFirst( "##TEXT##" , Matcher.quoteReplacement( "/" + item.getPhonemeText() + "/\t" ) )
             );
         }
         this.setText( Html.fromHtml( stringBuilder.toString() ) );
