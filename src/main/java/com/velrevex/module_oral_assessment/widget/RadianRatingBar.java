@@ -158,11 +158,18 @@ public class RadianRatingBar extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Star positions come from the first measured size only, and later size changes don't move
-        // them.
+        // Star positions are first computed from the first measured size and are recomputed in
+        // onSizeChanged when the size changes.
         if (measured)
             return;
         measured = true;
+        initStarMatrices();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        starMatrices.clear();
         initStarMatrices();
     }
 
@@ -194,7 +201,7 @@ public class RadianRatingBar extends View {
             }
         }
 
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || touchable;
     }
 
     public void setOnRatingLisenter(RatingListener ratingListener) {
