@@ -84,9 +84,9 @@ public class CourseCatalogPresenter extends BasePresenter<ResourceListView> {
             resource.setName(resource.getName().substring(start, end));
 
             String name = resource.getName();
-            // Any other name starts a new group. page counts the groups from 0, and child restarts
-            // at 0 inside each group.
-            if (!(name.contains("例一") || name.contains("例二") || name.contains("例三"))) {
+            // Any other name, or the first resource, starts a new group. page counts the groups from 0,
+            // and child restarts at 0 inside each group.
+            if (currentList == null || !(name.contains("例一") || name.contains("例二") || name.contains("例三"))) {
                 page++;
                 child = 0;
                 currentList = new ArrayList<>();
