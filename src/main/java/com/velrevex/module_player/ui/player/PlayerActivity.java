@@ -619,7 +619,7 @@ public class PlayerActivity extends BaseMvpActivity<PlayerPresenter> implements 
         // calls this method again.
         if (resourceId > 0) {
             mPresenter.loadResourceOffset(courseId, resourceId);
-        } else {
+        } else if (catalogFragment != null) {
             catalogFragment.setupRefresh(catalogRefreshLayout, position);
         }
     }
