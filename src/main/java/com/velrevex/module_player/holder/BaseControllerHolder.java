@@ -135,8 +135,7 @@ public abstract class BaseControllerHolder implements PlayerEventListener {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Only user moves made while the controller is visible are recorded. A drag with
-                // no movement resends the previous seekProgress.
+                // Only user moves made while the controller is visible are recorded.
                 if (isControllerShowing() && fromUser) {
                     seekProgress = progress;
                 }
@@ -146,6 +145,7 @@ public abstract class BaseControllerHolder implements PlayerEventListener {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (isControllerShowing()) {
                     dragging = true;
+                    seekProgress = seekBar.getProgress();
                 }
             }
 

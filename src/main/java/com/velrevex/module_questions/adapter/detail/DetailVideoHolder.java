@@ -269,6 +269,7 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         userSeeking = true;
+        seekProgress = seekBar.getProgress();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ExericiseDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void aVideoQuestionIsDoneOnceWatchedToTheEnd() {
+    public void aVideoQuestionIsDoneOnceWatchedToTheEnd() throws InterruptedException {
         AppHost.signIn(server, 1601);
         ExericiseDetailActivity detail = open(7005, false);
         DetailVideoHolder video = (DetailVideoHolder) holder(detail, 0);
@@ -115,6 +115,14 @@ public class ExericiseDetailActivityTest extends AppTest {
         AppHost.advance(Duration.ofSeconds(90));
         assertTrue(video.videoView.isPlaying());
         assertFalse(detail.questionDetailAdapter.getInfo(0).isDone());
+        // A touch on the bar that moves nothing leaves the video where it is. The bar follows
+        // the video at most once a second of the wall clock.
+        Thread.sleep(1000);
+        AppHost.advance(Duration.ofSeconds(1));
+        long playing = video.videoView.getCurrentPosition();
+        video.onStartTrackingTouch(video.seekBar);
+        video.onStopTrackingTouch(video.seekBar);
+        assertTrue(video.videoView.getCurrentPosition() > playing * 9 / 10);
         AppHost.advance(Duration.ofSeconds(100));
         assertEquals("已观看至100%", video.progressLabel.getText().toString());
         assertTrue(detail.questionDetailAdapter.getInfo(0).isDone());
