@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,9 @@ import com.velrevex.module_questions.bean.DoneStateBean;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists one question per row. The view type comes from Homework.Info.getType(): 1 is video, 2 is
@@ -45,6 +48,8 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and play loops walk this map.
      */
     public SparseArray<RecyclerView.ViewHolder> holders = new SparseArray<>();
+    private final SparseBooleanArray analysisExpanded = new SparseBooleanArray();
+    private final Map<BaseDetailHolder, TextWatcher> answerWatchers = new HashMap<>();
 
     public QuestionDetailAdapter(Context context, LinearLayoutManager layoutManager, DetailVideoHolder.OnFullScreenListener callback) {
         this.context = context;
@@ -238,7 +243,8 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         //答案
         holder.answerText2.setHtml(context.getString(R.string.que_string_detail_text_anwser)+detail.getAnswer());
         // Answer and analysis visibility follow the label's selected state, which onClick toggles.
-        // That state stays on the view, so a recycled holder keeps it.
+        // That state is restored per position, so a recycled holder does not keep another row's.
+        holder.analysisLabel.setSelected(analysisExpanded.get(position));
         holder.answerText2.setVisibility(holder.analysisLabel.isSelected() ? View.VISIBLE : View.GONE);
         //解析
         holder.analysisText.setHtml(context.getString(R.string.que_string_detail_text_analysis)+detail.getAnalysis());
@@ -264,6 +270,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int position = (int) view.getTag();
             // Selection is flipped before the rebind so bindExercise reads the new state.
             view.setSelected(!view.isSelected());
+            analysisExpanded.put(position, view.isSelected());
             //更新position位置
             notifyItemChanged(position);
         } else if (id == R.id.iv_screen) {
@@ -297,12 +304,16 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Only a question of choice type counts as a choice. Video and custom rows have no
         // question, so they count as non-choice and show the answer area.
         boolean isChoose = !(info.getQuestion() == null || !info.getQuestion().isChooseType());
+        TextWatcher oldWatcher = answerWatchers.remove(holder);
+        if (oldWatcher != null) {
+            holder.answerEdit.removeTextChangedListener(oldWatcher);
+        }
         holder.answerLayout.setVisibility(isChoose ? View.GONE : View.VISIBLE);
         if (!isChoose) {
             holder.selectPhoto(position);
             // On every edit, the text is copied into info. The row is reported as done when it has
             // non-blank text or at least one photo.
-            holder.answerEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 DoneStateBean doneState = new DoneStateBean();
 
                 @Override
@@ -325,7 +336,9 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            holder.answerEdit.addTextChangedListener(watcher);
+            answerWatchers.put(holder, watcher);
             // In edit mode, a ReferValue takes priority. Its images replace the photo list and its
             // text decides the submitted state. Without one, the info's text is used.
             if (this.editMode) {
@@ -338,6 +351,8 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             photos.add(new Homework.Info.Photo(url, url));
                         }
                         holder.getPhotoAdapter().resetItems(photos);
+                    } else {
+                        holder.getPhotoAdapter().resetItems(new ArrayList<>());
                     }
                     //填充文本
                     text = referValue.getText();
