@@ -92,14 +92,17 @@ public class QuestionPhotoAdapter extends QuickAdapter<Homework.Info.Photo> {
             return;
         }
         List<String> images = new ArrayList<>(getDataSize());
+        int current = 0;
+        int index = 0;
         for (Homework.Info.Photo photo : getItems()) {
+            if (index++ == position) current = images.size();
             if (photo != null) {
                 String path = photo.getPath();
                 if (!TextUtils.isEmpty(path))
                     images.add(path);
             }
         }
-        Router.getInstance().openPhotoViewer(images, position);
+        Router.getInstance().openPhotoViewer(images, current);
     }
 
 
