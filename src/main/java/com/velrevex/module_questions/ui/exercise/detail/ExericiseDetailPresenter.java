@@ -9,6 +9,7 @@ import app.popup.PopupConfig;
 import app.popup.PopupConfigurer;
 import app.popup.PopupHelper;
 import app.popup.ViewFinder;
+import app.util.ListUtils;
 import app.util.Logger;
 import app.homework.question.HomeworkQuestionModel;
 import app.homework.question.HomeworkQuestionView;
@@ -61,7 +62,7 @@ public class ExericiseDetailPresenter extends BasePresenter<HomeworkQuestionView
             public void onError(Throwable e) {
                 super.onError(e);
                 mView.onFail(e.getMessage());
-                mView.onSaveSuccess();
+                mView.onDataLoaded();
             }
         });
     }
@@ -98,19 +99,23 @@ public class ExericiseDetailPresenter extends BasePresenter<HomeworkQuestionView
             if (question == null)
                 continue;
             List<QuestionDetail.Option> options = question.getOptions();
-            if (options == null) {//问答题
+            if (ListUtils.isEmpty(options)) {//问答题
                 HomeworkValue.Write value = new HomeworkValue.Write(info.getText(), info.getPhotoSavenames());
                 homeworkValues.add(new HomeworkValue(value));
                 continue;
             }
             int typeId = question.getTypeId();//选择题
             if (typeId == 1) {//单选
+                boolean answered = false;
                 for (int j = 0; j < options.size(); j++)
                     if (options.get(j).isFlag()) {
                         homeworkValues.add(new HomeworkValue(j));
+                        answered = true;
                         break;
                     }
-            } else if (typeId == 9) {//多选
+                if (!answered)
+                    homeworkValues.add(new HomeworkValue(new ArrayList<Integer>()));
+            } else {//多选
                 List<Integer> optionValues = new ArrayList<>();
                 for (int j = 0; j < options.size(); j++)
                     if (options.get(j).isFlag())
