@@ -160,6 +160,8 @@ public abstract class BaseWebExerciseDetailActivity extends BaseWebActivity {
     public void onBack(View view) {
         if (!webView.canGoBack()) {
             finish();
+        } else {
+            webView.goBack();
         }
     }
 

@@ -2,6 +2,7 @@ package com.velrevex.module_questions.ui.exercise.detail.web;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velrevex.module_questions.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
@@ -13,6 +14,7 @@ import server.AppHost;
 import server.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WebExerciseDetailActivityTest extends AppTest {
@@ -33,6 +35,12 @@ public class WebExerciseDetailActivityTest extends AppTest {
         assertEquals(1, params.get("m_type").getAsInt());
         assertEquals(501111, params.get("related_id").getAsInt());
         assertEquals(5, params.get("quantity").getAsInt());
+
+        // The title's back arrow steps back in the page while it has a page to go back to.
+        page.setCanGoBack(true);
+        AppHost.click(screen.findViewById(R.id.iv_back));
+        assertEquals(1, page.getGoBackInvocations());
+        assertFalse(screen.isFinishing());
 
         android.timerStart();
         AppHost.advance(Duration.ofMillis(3500));
