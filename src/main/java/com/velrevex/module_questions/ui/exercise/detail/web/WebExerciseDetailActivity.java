@@ -1,5 +1,7 @@
 package com.velrevex.module_questions.ui.exercise.detail.web;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import app.session.Session;
@@ -58,19 +60,14 @@ public class WebExerciseDetailActivity extends BaseWebExerciseDetailActivity {
         @JavascriptInterface
         public void reLogin() {
             Logger.logDebug(TAG, "reLogin reLogin");
-            runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
                     UserInfo.notifyUserInfoChange(null);
                     showToast("您的帐号已从别处登录");
                     finish();
                 }
-            });
+            }, 2000);
         }
     }
 }
