@@ -238,19 +238,14 @@ public class WebHomeWorkDetailActivity extends BaseWebExerciseDetailActivity imp
         @JavascriptInterface
         public void reLogin() {
             Logger.logDebug(TAG, "reLogin reLogin");
-            runOnUiThread(new Runnable() {
+            webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
                     UserInfo.notifyUserInfoChange(null);
                     showToast("您的帐号已从别处登录");
                     finish();
                 }
-            });
+            }, 2000);
         }
     }
 }
