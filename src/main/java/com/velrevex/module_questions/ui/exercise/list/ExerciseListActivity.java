@@ -1,6 +1,7 @@
 package com.velrevex.module_questions.ui.exercise.list;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,6 +85,11 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
      */
     public BaseQuestionGroup expandingGroup;
     /**
+     * 按请求记录正在加载子集的节点
+     */
+    private final SparseArray<BaseQuestionGroup> expandingGroups = new SparseArray<>();
+    private int expandRequests;
+    /**
      * 当前列表的起始页码
      */
     public int currentPage = 1;
@@ -121,10 +127,11 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
 
                 // 获取当前分支子集
                 expandingGroup = item;
+                expandingGroups.put(++expandRequests, item);
                 if (knowledgeMode) {
-                    mPresenter.loadKnowledgeBranch(item.getId(), index);
+                    mPresenter.loadKnowledgeBranch(item.getId(), expandRequests);
                 } else {
-                    mPresenter.loadCatalogDetails(item.getId(), index);
+                    mPresenter.loadCatalogDetails(item.getId(), expandRequests);
                 }
                 return false;
             }
@@ -263,7 +270,7 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
         if (ListUtils.isEmpty(items)) {
             onFail("暂无数据");
         } else {
-            BaseQuestionGroup group = expandingGroup;
+            BaseQuestionGroup group = expandingGroups.get(index);
             group.setChildren(items);
             group.setExpand(true);
             courseAdapter.notifyDataSetChanged();
