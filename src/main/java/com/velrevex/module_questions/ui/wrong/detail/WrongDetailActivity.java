@@ -246,19 +246,20 @@ public class WrongDetailActivity extends BaseMvpActivity<WrongDetailPresenter>
       R2.id.tv_sync }) public void onClick(View v) {
     if (v.getId() == R.id.iv_back) {
       finish();
-    } else if (v.getId() == R.id.iv_title_delete) {
+    } else if (v.getId() == R.id.iv_title_delete && getCurrentBean() != null) {
       showDeleteDialog(this);
     } else if (v.getId() == R.id.tv_last) {
       showIndex(currentIndex - 1);
     } else if (v.getId() == R.id.tv_next) {
       showIndex(currentIndex + 1);
-    } else if (v.getId() == R.id.tv_show_answer) {
+    } else if (v.getId() == R.id.tv_show_answer && getCurrentBean() != null) {
       // Switching the adapter to edit mode stops refreshView from clearing the option flags on
       // later redraws.
       getCurrentBean().setShowAnswer(!getCurrentBean().isShowAnswer());
       optionAdapter.setEditMode(true);
       refreshView();
-    } else if (v.getId() == R.id.tv_sync) {
+    } else if (v.getId() == R.id.tv_sync && getCurrentBean() != null
+        && getCurrentBean().getQuestionDetail() != null) {
       Router.getInstance().openVideoList(getCurrentBean().getQuestionDetail().getId());
     }
   }

@@ -17,6 +17,7 @@ import app.dialog.TipsDialog;
 import app.route.Router;
 import server.AppHost;
 import server.AppTest;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,5 +99,20 @@ public class WrongDetailActivityTest extends AppTest {
         assertEquals(NEGATIVE, screen.htvTitle.getText().toString());
         assertFalse(screen.tvNext.isEnabled());
         assertEquals(Arrays.asList(INTEGERS, NEGATIVE), column(list.findViewById(R.id.rv_wrong), R.id.htv_title));
+    }
+
+    @Test
+    public void aQuestionThatFailedToLoadLeavesItsButtonsIdle() {
+        WrongDetailActivity screen = openFromList(INTEGERS);
+        server.handle("php/other/api/wrong_list", request -> {
+            throw new StubServer.ApiError(500, "服务器繁忙");
+        });
+        deleteShown(screen);
+
+        tap(screen, "查看答案");
+        tap(screen, "相关微课");
+        screen.findViewById(R.id.iv_title_delete).performClick();
+        assertEquals(View.GONE, screen.htvAnswer.getVisibility());
+        assertEquals(Arrays.asList(), AppHost.dialogTexts());
     }
 }
