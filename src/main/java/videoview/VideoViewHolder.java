@@ -22,9 +22,9 @@ public final class VideoViewHolder {
 
     public PLVideoTextureView attachTo(ViewGroup container ){
         if(view==null){
-            // Created once with the first container's context, then reused for every later
+            // Created once with the application context, then reused for every later
             // container.
-            view=new PLVideoTextureView(container.getContext());
+            view=new PLVideoTextureView(container.getContext().getApplicationContext());
         }
         view.setFocusable(false);
         view.setFocusableInTouchMode(false);
@@ -46,9 +46,11 @@ public final class VideoViewHolder {
     }
 
     public final void bringOthersToFront(ViewGroup container,View v){
-        for( int i = 0; i < container.getChildCount(); i++ ){
-            if(container.getChildAt( i )!=v)
-            container.getChildAt( i ).bringToFront();
+        for( int i = 0, k = 0, n = container.getChildCount(); k < n; k++ ){
+            View c = container.getChildAt( i );
+            if(c!=v)
+            c.bringToFront();
+            else i++;
         }
     }
 
