@@ -31,7 +31,7 @@ public class RefreshController {
 
     public int getCurrentPage() {
         // Returns builder.currentPage, the page load-more moves forward.
-        return Builder.getSavedPage(builder);
+        return Builder.getCurrentPage(builder);
     }
 
     public int getTotalPages() {
@@ -70,13 +70,13 @@ public class RefreshController {
          * throws.
          */
         public Builder setStartPageAndLimit(int startPage, int lim) {
-            Builder.this.setLimits2(lim);
+            Builder.this.setPageLimit(lim);
             Builder.this.setStartPage(startPage / lim + 1);
             return Builder.this;
         }
 
         public Builder setPageAndLimit(int page, int pageLimit) {
-            setLimits2(pageLimit);
+            setPageLimit(pageLimit);
             // Rounds up: 45 items at 20 per page give 3 pages, and 0 items give 0.
             setPageCount(page / pageLimit + (page % pageLimit > 0 ? 1 : 0));
             return Builder.this;
@@ -97,7 +97,7 @@ public class RefreshController {
             return Builder.this;
         }
 
-        public Builder setLimits2(int limits) {
+        public Builder setPageLimit(int limits) {
             this.limits = limits;
             return Builder.this;
         }
@@ -118,7 +118,7 @@ public class RefreshController {
             return Builder.this;
         }
 
-        public Builder setEnableRefresh2(boolean enableRefresh) {
+        public Builder setEnableRefresh(boolean enableRefresh) {
             this.enableRefresh = enableRefresh;
             return Builder.this;
         }
@@ -135,8 +135,7 @@ public class RefreshController {
             return builder.listener;
         }
 
-        public static int getLimits(Builder builder) {
-            // Returns savedPage, not limits.
+        public static int getSavedPage(Builder builder) {
             return builder.savedPage;
         }
 
@@ -145,8 +144,7 @@ public class RefreshController {
             return builder.savedPage--;
         }
 
-        public static int getSavedPage(Builder builder) {
-            // Returns currentPage, not savedPage.
+        public static int getCurrentPage(Builder builder) {
             return builder.currentPage;
         }
 
@@ -234,12 +232,12 @@ public class RefreshController {
         switch (mState) {
             case PAGE_UP:
                 // The listener is used without a null check. Every caller has already checked it.
-                Builder.getListener(builder).onPageChanged(Builder.getSavedPage(builder) + 1);
+                Builder.getListener(builder).onPageChanged(Builder.getCurrentPage(builder) + 1);
                 break;
             case PAGE_DOWN:
                 // Asks for the page before savedPage, never below 1: savedPage 3 asks for 2, and
                 // savedPage 1 asks for 1 again.
-                Builder.getListener(builder).onPageChanged(Builder.getLimits(builder) > 1 ? Builder.getLimits(builder) - 1 : Builder.getLimits(builder));
+                Builder.getListener(builder).onPageChanged(Builder.getSavedPage(builder) > 1 ? Builder.getSavedPage(builder) - 1 : Builder.getSavedPage(builder));
                 break;
         }
     }
@@ -274,7 +272,7 @@ public class RefreshController {
                 break;
             }
             case PAGE_DOWN: {
-                if (Builder.getLimits(builder) > 1) Builder.rollbackPage(builder);
+                if (Builder.getSavedPage(builder) > 1) Builder.rollbackPage(builder);
                 break;
             }
         }
@@ -283,20 +281,20 @@ public class RefreshController {
             layout.finishRefresh();
             // When enabled in the builder, refresh stays available until savedPage reaches firstPage
             // and load-more stays available while currentPage is below pageCount.
-            layout.setEnableRefresh(Builder.isRefreshEnabled(builder) && Builder.getLimits(builder) != Builder.getFirstPage(builder));
-            layout.setEnableLoadMore(Builder.isLoadMoreEnabled(builder) && Builder.getSavedPage(builder) < Builder.getPageCount(builder));
+            layout.setEnableRefresh(Builder.isRefreshEnabled(builder) && Builder.getSavedPage(builder) != Builder.getFirstPage(builder));
+            layout.setEnableLoadMore(Builder.isLoadMoreEnabled(builder) && Builder.getCurrentPage(builder) < Builder.getPageCount(builder));
         }
         if (Builder.getListener(builder) != null) {
             //第一页或者加载所有页
             if (Builder.getFirstPage(builder) == Builder.getPageCount(builder)) {
                 // Arguments are savedPage, currentPage and pageCount, in that order.
-                Builder.getListener(builder).onPageLoaded(Builder.getLimits(builder), Builder.getSavedPage(builder), Builder.getPageCount(builder));
+                Builder.getListener(builder).onPageLoaded(Builder.getSavedPage(builder), Builder.getCurrentPage(builder), Builder.getPageCount(builder));
             } else {
                 //处于第一页并且开始下拉||处于最后一页并且上拉更多
-                boolean b1 = Builder.isRefreshEnabled(builder) && Builder.getLimits(builder) == Builder.getFirstPage(builder);
-                boolean b2 = Builder.isLoadMoreEnabled(builder) && Builder.getSavedPage(builder) == Builder.getPageCount(builder);
+                boolean b1 = Builder.isRefreshEnabled(builder) && Builder.getSavedPage(builder) == Builder.getFirstPage(builder);
+                boolean b2 = Builder.isLoadMoreEnabled(builder) && Builder.getCurrentPage(builder) == Builder.getPageCount(builder);
                 if (b1 || b2) {
-                    Builder.getListener(builder).onPageLoaded(Builder.getLimits(builder), Builder.getSavedPage(builder), Builder.getPageCount(builder));
+                    Builder.getListener(builder).onPageLoaded(Builder.getSavedPage(builder), Builder.getCurrentPage(builder), Builder.getPageCount(builder));
                 }
             }
         }
@@ -324,13 +322,13 @@ public class RefreshController {
         public RefreshFooter setDefaultFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
             ClassicsFooter footer = new ClassicsFooter(context);
             footer.setSpinnerStyle(SpinnerStyle.Scale);
-            return (RefreshFooter) footer;
+            return footer;
         }
 
         public RefreshHeader setDefaultHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
             ClassicsHeader header = new ClassicsHeader(context);
             header.setSpinnerStyle(SpinnerStyle.Scale);
-            return (RefreshHeader) header;
+            return header;
         }
 
         public Config2() {

@@ -58,7 +58,7 @@ public class CourseListActivity extends BaseActivity {
         builder.addLayout(layoutRefresh);
         // Must match the page size of 50 passed to getCourseList in loadCourses, so the
         // controller's paging lines up with the server.
-        builder.setLimits2(50);
+        builder.setPageLimit(50);
         builder.setListener(new RefreshController.Listener() {
             @Override
             public void onPageChanged(int page) {

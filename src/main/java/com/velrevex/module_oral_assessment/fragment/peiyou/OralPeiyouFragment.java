@@ -89,7 +89,7 @@ public class OralPeiyouFragment extends BaseMvpFragment<OralpeiyouPresenter> imp
         // The controller drives paging for the refresh layout. Page requests come back through
         // onPageChanged.
         RefreshController.Builder builder = new RefreshController.Builder();
-        builder.setLimits2(pageSize);
+        builder.setPageLimit(pageSize);
         builder.addLayout(smPeiyou);
         builder.setListener(new RefreshController.Listener() {
             @Override

@@ -244,7 +244,7 @@ public class OralTongbuFragment extends BaseMvpFragment<OralTongbuPresenter> imp
         rlTongbu.addItemDecoration(new GridItemDecoration(getDimensionPixelOffset(R.dimen.qb_px_12), getDimensionPixelOffset(R.dimen.qb_px_40)));
 
         RefreshController.Builder builder = new RefreshController.Builder();
-        builder.setLimits2(pageSize);
+        builder.setPageLimit(pageSize);
         builder.addLayout(smTongbu);
         builder.setListener(new RefreshController.Listener() {
             @Override

@@ -78,7 +78,7 @@ public class TongbuCourseCatalogFragment extends BaseCourseCatalogFragment<Cours
     @Override
     public void setupRefresh(SmartRefreshLayout smartRefreshLayout, int index) {
         RefreshController.Builder builder = new RefreshController.Builder();
-        builder.setEnableRefresh2(true);
+        builder.setEnableRefresh(true);
         // Both this fragment's layout and the one passed in are registered, so paging can be
         // driven from either.
         builder.addLayout(this.smartRefreshLayout);

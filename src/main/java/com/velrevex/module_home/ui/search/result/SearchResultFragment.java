@@ -86,7 +86,7 @@ public class SearchResultFragment extends BaseFragment {
 
         RefreshController.Builder builder = new RefreshController.Builder();
         builder.addLayout(smResult);
-        builder.setLimits2(pageSize);
+        builder.setPageLimit(pageSize);
         builder.setListener(new RefreshController.Listener() {
             @Override
             public void onPageChanged(int page) {

@@ -140,7 +140,7 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
 
         RefreshController.Builder builder = new RefreshController.Builder();
         builder.addLayout(refreshLayout);
-        builder.setLimits2(50);
+        builder.setPageLimit(50);
         builder.setListener(new RefreshController.Listener() {
             @Override
             public void onPageLoaded(int page, int limits, int count) {
