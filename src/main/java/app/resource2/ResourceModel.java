@@ -14,7 +14,7 @@ public class ResourceModel {
      */
     public Observable<Entity> fetchResource(int id) {
         return ApiFactory.getPlatformApi()
-                .fetchResource(id, Session.getUid2());
+                .fetchResource(id, Session.getUid());
     }
 
     /**

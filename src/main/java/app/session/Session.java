@@ -74,8 +74,8 @@ public final class Session {
      * 获取client_type参数
      */
     public static int getClientType() {
-        // Always returns 26, parsed from a string constant.
-        return Integer.valueOf("26");
+        // Always returns 26.
+        return 26;
     }
 
     /**
@@ -111,13 +111,13 @@ public final class Session {
      */
     public static int getUserType() {
         // Always returns 2.
-        return Integer.valueOf("2");
+        return 2;
     }
 
     /**
      * 获取用户id
      */
-    public static int getUid2() {
+    public static int getUid() {
         return getUserInfo().getUid();
     }
 
@@ -131,7 +131,7 @@ public final class Session {
     /**
      * 获取用户的watchId
      */
-    public static int getWatchId2() {
+    public static int getWatchId() {
         return getUserInfo().getWatchId();
     }
 

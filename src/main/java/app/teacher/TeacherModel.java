@@ -16,18 +16,18 @@ public class TeacherModel {
      */
     public Observable<Entity> fetchTeacher(int id) {
         return ApiFactory.getPlatformApi()
-                .fetchTeacher(id, Session.getUid2());
+                .fetchTeacher(id, Session.getUid());
     }
 
     public Observable<Entity<CollectionStatus>> fetchCollectionStatus(int flag) {
         // Here the uid comes before flag, unlike collectTeacher.
         return ApiFactory.getPlatformApi()
-                .fetchCollectionStatus(Session.getUid2(),flag);
+                .fetchCollectionStatus(Session.getUid(),flag);
     }
 
     public Observable<Entity> collectTeacher(int flag) {
         return ApiFactory.getPlatformApi()
-                .collectTeacher(flag,Session.getUid2());
+                .collectTeacher(flag,Session.getUid());
     }
 
     /**

@@ -19,7 +19,7 @@ public class VipStatus {
     public static String getDefaultVipFlag() { return "0"; }
 
     public static String getVipCount() {
-        Session.getWatchId2();
-        return String.valueOf(Session.getWatchId2());
+        Session.getWatchId();
+        return String.valueOf(Session.getWatchId());
     }
 }

@@ -180,6 +180,6 @@ public class HomeRepository {
 
     public Observable<Entity<WishUrl>> fetchWishUrl() {
         // The user id is read on each call, not when the repository is created.
-        return ApiFactory.getPlatformApi().getWishUrl(Session.getUid2(), 2);
+        return ApiFactory.getPlatformApi().getWishUrl(Session.getUid(), 2);
     }
 }

@@ -19,7 +19,7 @@ public class BindPhoneModel {
     public void bindPhone(String phone, String authCode, String openId, String type, ApiSubscriber<Entity> subscriber) {
         // Binds for the session's uid2; the last argument is always "1".
         ApiFactory.getPlatformApi()
-                .resetPassword(phone, authCode, openId, type, Session.getUid2(), "1")
+                .resetPassword(phone, authCode, openId, type, Session.getUid(), "1")
                 .subscribe(subscriber);
     }
 }

@@ -18,7 +18,7 @@ public class CollectModel
     public Observable<Entity<EList<Collect>>> getCollects(int page, int size)
     {
         return ApiFactory.getPlatformApi()
-            .getCollects(Session.getUid2(), page, size);
+            .getCollects(Session.getUid(), page, size);
     }
 
     /**
@@ -27,7 +27,7 @@ public class CollectModel
     public void cancelCollect(int id, ApiSubscriber<Entity> subscriber)
     {
         ApiFactory.getPlatformApi()
-            .cancelCollect(id, Session.getUid2())
+            .cancelCollect(id, Session.getUid())
             .subscribe(subscriber);
     }
 }

@@ -13,7 +13,7 @@ public class FeedbackModel {
      */
     public void submitFeedback(String uploadRequest, String problemText, String phone, ApiSubscriber<Entity> subscriber) {
         ApiFactory.getPlatformApi()
-                .submitFeedback(Session.getUid2(), uploadRequest, problemText, phone)
+                .submitFeedback(Session.getUid(), uploadRequest, problemText, phone)
                 .subscribe(subscriber);
     }
 }

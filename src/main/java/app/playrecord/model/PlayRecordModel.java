@@ -14,7 +14,7 @@ public class PlayRecordModel {
      */
     public void getPlayRecords(int page, int size, ApiSubscriber<Entity<PlayRecordList>> subscriber) {
         ApiFactory.getPlatformApi()
-                .getPlayRecords(Session.getUid2(), page, size)
+                .getPlayRecords(Session.getUid(), page, size)
                 .subscribe(subscriber);
     }
 
@@ -23,7 +23,7 @@ public class PlayRecordModel {
      */
     public void clearPlayRecords(ApiSubscriber<Entity> subscriber) {
         ApiFactory.getPlatformApi()
-                .clearPlayRecords(Session.getUid2())
+                .clearPlayRecords(Session.getUid())
                 .subscribe(subscriber);
     }
 }

@@ -26,12 +26,12 @@ public class ResetModel {
     }
 
     /**
-     * Sends the SMS code with both the old and new passwords. The uid comes from Session.getUid2
+     * Sends the SMS code with both the old and new passwords. The uid comes from Session.getUid
      * at call time, not from a parameter.
      */
     public void resetPassword(String phone, String code, String password, String newPassword, ApiSubscriber<Entity> subscriber) {
         ApiFactory.getPlatformApi()
-                .resetPassword(phone, code, password, newPassword, Session.getUid2(), "1")
+                .resetPassword(phone, code, password, newPassword, Session.getUid(), "1")
                 .subscribe(subscriber);
     }
 }

@@ -19,7 +19,7 @@ public class ClassPayModel {
 
     public void getUserInfo(ApiSubscriber<Entity<Info>> subscriber) {
         ApiFactory.getPlatformApi()
-                .getUserInfo(Session.getUid2())
+                .getUserInfo(Session.getUid())
                 .subscribe(subscriber);
     }
 
@@ -43,7 +43,7 @@ public class ClassPayModel {
             ApiSubscriber<Entity<Pay>> subscriber) {
         // The API takes uid2 and isScene first, then the remaining values in the same order.
         ApiFactory.getPlatformApi()
-                .createOrder(Session.getUid2(), isScene, classId, number, priceId, priceSpecId)
+                .createOrder(Session.getUid(), isScene, classId, number, priceId, priceSpecId)
                 .subscribe(subscriber);
     }
 }

@@ -14,7 +14,7 @@ public class SchoolCardModel {
      */
     public void getSchoolCard(String code, ApiSubscriber<Entity<SchoolCard>> subscriber) {
         ApiFactory.getPlatformApi()
-                .getSchoolCard(Session.getUid2(), code)
+                .getSchoolCard(Session.getUid(), code)
                 .subscribe(subscriber);
     }
 }

@@ -15,13 +15,13 @@ public class StudyCardActivateModel {
      */
     public void activateStudyCard(String sourceId, String identifier, ApiSubscriber<Entity> subscriber) {
         ApiFactory.getPlatformApi()
-                .activateStudyCard(sourceId, Session.getUid2(), identifier)
+                .activateStudyCard(sourceId, Session.getUid(), identifier)
                 .subscribe(subscriber);
     }
 
     public void getUserInfo(ApiSubscriber<Entity<Info>> subscriber) {
         ApiFactory.getPlatformApi()
-                .getUserInfo(Session.getUid2())
+                .getUserInfo(Session.getUid())
                 .subscribe(subscriber);
     }
 }

@@ -16,7 +16,7 @@ public class StudyCardModel {
      */
     public void getStudyCards(ApiSubscriber<Entity<List<StudyCard>>> subscriber) {
         ApiFactory.getPlatformApi()
-                .getStudyCards(Session.getUid2())
+                .getStudyCards(Session.getUid())
                 .subscribe(subscriber);
     }
 }

@@ -16,7 +16,7 @@ public class TradingRecordModel {
      */
     public void getTradingRecords(ApiSubscriber<Entity<List<TradingRecord>>> subscriber) {
         ApiFactory.getPlatformApi()
-                .getTradingRecords(Session.getUid2())
+                .getTradingRecords(Session.getUid())
                 .subscribe(subscriber);
     }
 }

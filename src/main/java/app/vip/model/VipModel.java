@@ -24,7 +24,7 @@ public class VipModel {
 
     public void getUserInfo(ApiSubscriber<Entity<Info>> subscriber) {
         ApiFactory.getPlatformApi()
-                .getUserInfo(Session.getUid2())
+                .getUserInfo(Session.getUid())
                 .subscribe(subscriber);
     }
 
@@ -33,7 +33,7 @@ public class VipModel {
         // Uses the same createOrder call as class payment with six values; here the last is always
         // null.
         ApiFactory.getPlatformApi()
-                .createOrder(Session.getUid2(), isScene, number, priceId, scanCode, null)
+                .createOrder(Session.getUid(), isScene, number, priceId, scanCode, null)
                 .subscribe(subscriber);
     }
 }

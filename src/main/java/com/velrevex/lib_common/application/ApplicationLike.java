@@ -116,7 +116,7 @@ public class ApplicationLike extends com.tencent.tinker.entry.ApplicationLike {
         }
 
         ApiFactory.getPlatformApi()
-                .submitStudyTime(Session.getUid2(), 2, id)
+                .submitStudyTime(Session.getUid(), 2, id)
                 .subscribe(new ApiSubscriber<Entity<StudyTime>>((BaseActivity) null) {
 
                     @Override

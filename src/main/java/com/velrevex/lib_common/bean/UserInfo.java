@@ -48,7 +48,7 @@ public class UserInfo {
      * Posts on the default EventBus. A null argument posts a new empty UserInfo whose id is 0, so
      * isLogin is false. Otherwise the argument itself is changed before posting: a null or empty
      * access_token is copied from Session's user, and a watch_id of 0 comes from
-     * Session.getWatchId2().
+     * Session.getWatchId().
      */
     public static void notifyUserInfoChange(UserInfo userInfo) {
         if (userInfo == null) {
@@ -58,7 +58,7 @@ public class UserInfo {
                 userInfo.setAccess_token(Session.getUserInfo().getAccess_token());
             }
             if (userInfo.getWatchId() == 0) {
-                userInfo.setWatchId(Session.getWatchId2());
+                userInfo.setWatchId(Session.getWatchId());
             }
         }
         EventBus.getDefault().post(userInfo);

@@ -31,7 +31,7 @@ public class WishActivity extends BaseActivity {
 
     @Override
     public void onInit(@Nullable Bundle savedInstanceState) {
-        ApiFactory.getPlatformApi().getWishUrl(Session.getUid2(), 2)
+        ApiFactory.getPlatformApi().getWishUrl(Session.getUid(), 2)
                 .subscribe(new ApiSubscriber<Entity<WishUrl>>(this, true) {
                     @Override
                     public void onError(Throwable e) {

@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // 已登录时向服务器发送一次请求
 
         if (Session.getUserInfo().isLogin())
-            ApiFactory.getPlatformApi().requestPhone(0, "13000000000", String.valueOf(Session.getUid2())).subscribe(new ApiSubscriber<Entity<Object>>(this) {
+            ApiFactory.getPlatformApi().requestPhone(0, "13000000000", String.valueOf(Session.getUid())).subscribe(new ApiSubscriber<Entity<Object>>(this) {
                 @Override
                 public void onError(Throwable t) {
 
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     public final void loadUserInfo() {
         if (Session.getUserInfo().isLogin())
-            ApiFactory.getPlatformApi().getUserInfo(Session.getUid2()).subscribe(new ApiSubscriber<Entity<Info>>(this) {
+            ApiFactory.getPlatformApi().getUserInfo(Session.getUid()).subscribe(new ApiSubscriber<Entity<Info>>(this) {
 
                 public UserInfo userInfo;
 

@@ -203,7 +203,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /////////////数据统计相关/////////////
 
     public int getUID() {
-        return Session.getUid2();
+        return Session.getUid();
     }
 
     public int getTerminalId() {

@@ -195,7 +195,7 @@ public abstract class BaseFragment extends Fragment {
 
     /////////////数据统计相关/////////////
     public int getUID() {
-        return Session.getUid2();
+        return Session.getUid();
     }
 
     public int getTerminalId() {

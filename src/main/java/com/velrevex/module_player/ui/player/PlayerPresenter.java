@@ -59,7 +59,7 @@ public class PlayerPresenter extends BasePresenter<CourseView> {
         if(resource == null)
             return;
 
-        model.fetchResourceInfo(resource.getId(), Session.getUid2()).subscribe(new ApiSubscriber<Entity<ResourceInfo>>(mView.bindBaseActivity(), true) {
+        model.fetchResourceInfo(resource.getId(), Session.getUid()).subscribe(new ApiSubscriber<Entity<ResourceInfo>>(mView.bindBaseActivity(), true) {
 
             @Override
             public void onError(Throwable t) {

@@ -19,7 +19,7 @@ public class QuestionPlayerPresenter extends BasePresenter<QuestionVideoView> {
     public void loadQuestion(String params){
         // The user id and grade id come from Session. params is the vkName the activity was opened
         // with.
-        model.fetchQuestionVideo(Session.getUid2(), Session.getGradeInfo().getId(), params).subscribe(new ApiSubscriber<Entity<QuestionVideoDetail>>(mView.bindBaseActivity(), true) {
+        model.fetchQuestionVideo(Session.getUid(), Session.getGradeInfo().getId(), params).subscribe(new ApiSubscriber<Entity<QuestionVideoDetail>>(mView.bindBaseActivity(), true) {
 
             @Override
             public void onError(Throwable t) {

@@ -50,6 +50,6 @@ public class ForgetPasswordActivityTest extends AppTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(Session.getUserInfo().isLogin());
         logIn(login, "13800000001", "newpass88");
-        assertEquals(1001, Session.getUid2());
+        assertEquals(1001, Session.getUid());
     }
 }

@@ -63,7 +63,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(Session.getUserInfo().isLogin());
 
         logIn(login, "13800000001", "123456");
-        assertEquals(1001, Session.getUid2());
+        assertEquals(1001, Session.getUid());
         assertTrue(Session.getAccessToken().startsWith("user-1001-"));
         assertEquals(server.users.get(1001).get("access_token").getAsString(), Session.getAccessToken());
         // No grade yet: the grade screen comes next, and the log-in screen returns OK.
@@ -87,7 +87,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(Session.getUserInfo().isLogin());
 
         logIn(login, "13800000001", code);
-        assertEquals(1001, Session.getUid2());
+        assertEquals(1001, Session.getUid());
         assertTrue(login.isFinishing());
     }
 
@@ -96,7 +96,7 @@ public class LoginActivityTest extends AppTest {
         AppHost.setPassword(server, 1002, "xk654321");
         LoginActivity login = openLogin();
         logIn(login, "xk20240002", "xk654321");
-        assertEquals(1002, Session.getUid2());
+        assertEquals(1002, Session.getUid());
         assertEquals(1001, shadowOf(login).getNextStartedActivityForResult().requestCode);
         assertFalse(login.isFinishing());
 
@@ -114,7 +114,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(login.isFinishing());
 
         login = AppHost.open(LoginActivity.class, new Intent(handBack).putExtra("ticket", "ST-1005-5a7c3e"));
-        assertEquals(1005, Session.getUid2());
+        assertEquals(1005, Session.getUid());
         assertTrue(login.isFinishing());
     }
 
@@ -159,7 +159,7 @@ public class LoginActivityTest extends AppTest {
         // Back on the log-in screen the log-in runs again and now succeeds.
         shadowOf(login).receiveResult(authIntent, Activity.RESULT_OK, null);
         AppHost.settle();
-        assertEquals(1003, Session.getUid2());
+        assertEquals(1003, Session.getUid());
     }
 
     private static String fetch(String url) throws Exception {

@@ -50,7 +50,7 @@ public class RegisterActivityTest extends AppTest {
         enter(register, "abc123");
         assertTrue(Session.getUserInfo().isLogin());
         assertEquals("13900000009", Session.getUserInfo().getPhone());
-        assertEquals(Session.getAccessToken(), server.users.get(Session.getUid2()).get("access_token").getAsString());
+        assertEquals(Session.getAccessToken(), server.users.get(Session.getUid()).get("access_token").getAsString());
 
         PopupWindow popup = shadowOf(AppHost.application()).getLatestPopupWindow();
         View content = popup.getContentView();

@@ -80,7 +80,7 @@ public class ClassNoticeActivity extends BaseMvpActivity<ClassNoticePresenter> i
             public void onPage(int page) {
                 // Page numbers come from PageRefresher; the first page is requested directly in
                 // onInit.
-                mPresenter.loadNotices(Session.getUid2(), page);
+                mPresenter.loadNotices(Session.getUid(), page);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class ClassNoticeActivity extends BaseMvpActivity<ClassNoticePresenter> i
                 dialog.dismiss();
                 // Only report notices that have not been read yet
                 if (!notice.isReview()) {
-                    mPresenter.reviewNotice(Session.getUid2(), notice.getNoticeId(), i);
+                    mPresenter.reviewNotice(Session.getUid(), notice.getNoticeId(), i);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class ClassNoticeActivity extends BaseMvpActivity<ClassNoticePresenter> i
         // Must run before the first load, or showNotice and hideLoading skip their work because
         // adapter and pageHelper are still null.
         initList();
-        mPresenter.loadNotices(Session.getUid2(), 1);
+        mPresenter.loadNotices(Session.getUid(), 1);
 
     }
 

@@ -21,7 +21,7 @@ public class HomeworkPresenter extends BasePresenter<ClassHomeworkView> {
      * endState receives the category code from getHomeworkType.
      */
     public void loadHomeworks(int endState, int offset, int page, int size) {
-        repository.fetchHomeworks(Session.getUid2(), endState, offset, page, size)
+        repository.fetchHomeworks(Session.getUid(), endState, offset, page, size)
                 .subscribe(new ApiSubscriber<Entity<EList<ClassHomework>>>(mView.bindBaseActivity()) {
                     @Override
                     public void onSuccess(Entity<EList<ClassHomework>> entity) {

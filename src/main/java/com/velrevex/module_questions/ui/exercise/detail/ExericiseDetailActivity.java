@@ -123,7 +123,7 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
 
     public ImagePicker uploadHelper;
 
-    public int studentId = Session.getUid2();
+    public int studentId = Session.getUid();
 
     public Handler handler = new Handler();
 

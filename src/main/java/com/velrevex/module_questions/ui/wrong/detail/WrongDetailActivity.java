@@ -81,7 +81,7 @@ public class WrongDetailActivity extends BaseMvpActivity<WrongDetailPresenter>
 
   // Questions already loaded, keyed by their position in the wrong list
   public SparseArray<WrongsBean> beanCache = new SparseArray<>();
-  public int userId = Session.getUid2();
+  public int userId = Session.getUid();
   public int totalCount;
   public int tkId;
   public QuestionOptionAdapter optionAdapter;

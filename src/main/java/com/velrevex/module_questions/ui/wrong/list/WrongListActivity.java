@@ -57,7 +57,7 @@ public class WrongListActivity extends BaseMvpActivity<WrongListPresenter>
      * Read once when the activity is constructed. Despite its name it holds the session uid2,
      * which is sent as the uid2 argument of every request.
      */
-    private int subjectId = Session.getUid2();
+    private int subjectId = Session.getUid();
 
     @Override
     public int setLayoutResource() {

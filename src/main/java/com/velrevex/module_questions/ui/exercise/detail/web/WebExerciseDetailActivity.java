@@ -51,7 +51,7 @@ public class WebExerciseDetailActivity extends BaseWebExerciseDetailActivity {
 
         @JavascriptInterface
         public String getAndroidParams() {
-            ExerciseParamBean bean = new ExerciseParamBean(Session.getAccessToken(), String.valueOf(Session.getUid2()),
+            ExerciseParamBean bean = new ExerciseParamBean(Session.getAccessToken(), String.valueOf(Session.getUid()),
                     "1,9", questionKnowledge ? 1 : 2, questionId, 5);
             Logger.logDebug(TAG, "getAndroidParams");
             return JsonUtils.toJson(bean);

@@ -194,7 +194,7 @@ public class WebHomeWorkDetailActivity extends BaseWebExerciseDetailActivity imp
 
         @JavascriptInterface
         public String getAndroidParams() {
-            HomeWorkParamBean paramBean = new HomeWorkParamBean(Session.getAccessToken(), String.valueOf(Session.getUid2()), gradeId, questionId);
+            HomeWorkParamBean paramBean = new HomeWorkParamBean(Session.getAccessToken(), String.valueOf(Session.getUid()), gradeId, questionId);
             Logger.logDebug("paramBean", "paramBean gradeId=" + gradeId + ", questionId=" + questionId);
             return JsonUtils.toJson(paramBean);
         }
