@@ -54,10 +54,9 @@ public class WrongListActivity extends BaseMvpActivity<WrongListPresenter>
     private WrongListAdapter wrongAdapter;
     private PageRefresher pageHelper;
     /**
-     * Read once when the activity is constructed. Despite its name it holds the session uid2,
-     * which is sent as the uid2 argument of every request.
+     * Read once when the activity is constructed, and sent as the uid2 argument of every request.
      */
-    private int subjectId = Session.getUid();
+    private int uid = Session.getUid();
 
     @Override
     public int setLayoutResource() {
@@ -82,7 +81,7 @@ public class WrongListActivity extends BaseMvpActivity<WrongListPresenter>
         initWrongList();
         // This runs only after both lists and pageHelper exist, because the responses it triggers
         // reach showWrongs, which uses pageHelper and wrongAdapter.
-        mPresenter.requestSubjects(subjectId);
+        mPresenter.requestSubjects(uid);
     }
 
     /**
@@ -140,9 +139,8 @@ public class WrongListActivity extends BaseMvpActivity<WrongListPresenter>
      * 加载错题列表
      */
     private void loadWrongList(int subjectId, int page) {
-        // The parameter shadows the field. this.subjectId is the session uid2, and subjectId is
-        // the subject whose list is wanted. Each page asks for 50 items.
-        mPresenter.requestWrongList(this.subjectId, subjectId, page, 50);
+        // subjectId is the subject whose list is wanted. Each page asks for 50 items.
+        mPresenter.requestWrongList(uid, subjectId, page, 50);
     }
 
     /**
