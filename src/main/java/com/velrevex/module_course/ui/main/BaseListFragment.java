@@ -19,6 +19,7 @@ import com.velrevex.lib_common.api.entity.EList;
 import com.velrevex.lib_common.api.entity.Entity;
 import com.velrevex.lib_common.bean.CourseDetail;
 import com.velrevex.lib_common.ui.base.BaseFragment;
+import com.velrevex.lib_common.api.entity.Params;
 import com.velrevex.module_course.R2;
 
 import java.util.List;
@@ -148,7 +149,7 @@ public abstract class BaseListFragment extends BaseFragment {
         int type = stage == 4 ? -1 : tagId;
 
         // Course type 655 is not requested for subject 10; the list is just cleared.
-        if (getCourseType() == 655) {
+        if (getCourseType() == Params.MODULE_ID_WEIKE) {
             if (subjectId == 10) {
                 clearData();
                 return;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.adapter.quickadapter.itemdecoration.GridItemDecoration;
 import com.velrevex.lib_common.bean.CourseDetail;
+import com.velrevex.lib_common.api.entity.Params;
 import com.velrevex.module_course.R;
 import com.velrevex.module_course.adapter.PeiyouCourseAdapter;
 
@@ -31,7 +32,7 @@ public class PeiyouFragment extends BaseListFragment {
     public int getCourseType() {
         // For type 655, BaseListFragment skips the request for subject 10 and just clears this
         // list.
-        return 655;
+        return Params.MODULE_ID_WEIKE;
     }
 
     @Override

@@ -16,6 +16,7 @@ import model.pair.NameCount;
 import com.velrevex.lib_common.adapter.quickadapter.QuickAdapter;
 import com.velrevex.lib_common.bean.CourseDetail;
 import com.velrevex.lib_common.widget.TopLinerSmoothScroller;
+import com.velrevex.lib_common.api.entity.Params;
 import com.velrevex.module_course.R;
 import com.velrevex.module_course.R2;
 import com.velrevex.module_course.adapter.PublishAdapter;
@@ -49,7 +50,7 @@ public class TongbuFragment extends BaseListFragment {
     }
     @Override
     public int getCourseType() {
-        return 98;
+        return Params.MODULE_ID_TONGBU;
     }
     @Override
     public int getRecyclerViewId() {

@@ -10,6 +10,7 @@ import com.velrevex.lib_common.bean.BannerBean;
 import com.velrevex.lib_common.bean.CourseDetail;
 import com.velrevex.lib_common.bean.WishUrl;
 import com.velrevex.lib_common.ui.mvp.BasePresenter;
+import com.velrevex.lib_common.api.entity.Params;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }
         // Only the first page of 10 courses is requested.
         final int sectionList = sectionLists;
-        homeApi.fetchCourses(1, 10, section_id, term_id, 98).subscribe(new ApiSubscriber<Entity<EList<CourseDetail>>>(mView.bindBaseActivity()) {
+        homeApi.fetchCourses(1, 10, section_id, term_id, Params.MODULE_ID_TONGBU).subscribe(new ApiSubscriber<Entity<EList<CourseDetail>>>(mView.bindBaseActivity()) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
