@@ -165,7 +165,7 @@ public class CommonDialog {
 
     public CommonDialog setText4(@IdRes int id, CharSequence text) {
         // The id must refer to a TextView.
-        TextView et = (TextView) findView(id);
+        TextView et = findView(id);
         et.setText(text);
         return this;
     }

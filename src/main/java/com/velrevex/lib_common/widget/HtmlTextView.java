@@ -150,7 +150,7 @@ public class HtmlTextView extends AppCompatTextView {
         public Drawable getDrawable(String source) {
             // On a miss a load starts and null is returned. Each render of an uncached source, or
             // a repeat of it, starts another load.
-            Drawable temp = (Drawable) drawableCache.get(source);
+            Drawable temp = drawableCache.get(source);
             if (temp == null) {
                 new DrawableLoadTask(context).execute(source);
             } else {
@@ -160,7 +160,7 @@ public class HtmlTextView extends AppCompatTextView {
                 int width = dpToPx(temp.getIntrinsicWidth());
                 int height = dpToPx(temp.getIntrinsicHeight());
                 if (width > maxWidth) {
-                    height = (int) (maxWidth / ((float) width / height * 1.00000f));
+                    height = (int) (maxWidth / ((float) width / height));
                     width = maxWidth;
                 }
                 // The cached Drawable is shared, so its bounds are reset on every render.

@@ -116,7 +116,7 @@ public class RadianRatingBar extends View {
 
         // Stars sit at even fractions of the arc length, leaving equal gaps at both ends; 5 stars
         // are placed at 1/6 through 5/6.
-        float startPercentage = 1.0f / (starCount + 1) * 1.0f;
+        float startPercentage = 1.0f / (starCount + 1);
         Logger.logLong("pathMeasure.getLength()", pathMeasure.getLength() + "");
         for (float i = startPercentage; i < 1; i = i + startPercentage) {
             Logger.logLong("initBezial i", i + "");

@@ -86,7 +86,7 @@ public abstract class BaseControllerHolder implements PlayerEventListener {
                     // Position as a percentage. For example, 30000 of 120000 gives 25. A duration
                     // of 0 makes the float division NaN or Infinity, which the cast turns into 0
                     // or Integer.MAX_VALUE.
-                    seekBar.setProgress((int)((currentPosition * 100f / duration) * 1.0f));
+                    seekBar.setProgress((int) (currentPosition * 100f / duration));
                 }
                 int percent = videoView.getBufferPercentage();
                 // At 100 the secondary bar is left as last set. Otherwise it is one ahead, so 99

@@ -199,7 +199,7 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
                 if (!userSeeking) {
                     // Skipped while the user drags. The percent is truncated, then 1 is added,
                     // e.g. 30,000 of 120,000 gives 25, so the bar shows 26.
-                    float progressPercent = i1 * 100.0f / duration * 1.0f;
+                    float progressPercent = i1 * 100.0f / duration;
                     seekBar.setProgress((int) progressPercent + 1);
                 }
                 int bufferPercent = videoView.getBufferPercentage();
@@ -231,7 +231,7 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long total, long interval, long millisUntilFinished) {
-                float progressPercent = interval * 100.0f / total * 1.0f;
+                float progressPercent = interval * 100.0f / total;
                 int max = timeProgressBar.getMax();
                 int progress = (int) progressPercent + 1;
                 // At the bar's max the timer is cancelled, progress is clamped to max, and a
