@@ -189,17 +189,17 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onInfo(int what, int i1, Object o) {
-        // Handles only this info code, and at most once per second. i1 is the position in the same
-        // unit as duration.
+    public void onInfo(int what, int position, Object o) {
+        // Handles only this info code, and at most once per second. position is in the same unit
+        // as duration.
         if (what == 10004) {
-            long cureentTime = System.currentTimeMillis();
-            if (cureentTime - lastUpdateTime >= 1000) {
-                lastUpdateTime = cureentTime;
+            long currentTime = System.currentTimeMillis();
+            if (currentTime - lastUpdateTime >= 1000) {
+                lastUpdateTime = currentTime;
                 if (!userSeeking) {
                     // Skipped while the user drags. The percent is truncated, then 1 is added,
                     // e.g. 30,000 of 120,000 gives 25, so the bar shows 26.
-                    float progressPercent = i1 * 100.0f / duration;
+                    float progressPercent = position * 100.0f / duration;
                     seekBar.setProgress((int) progressPercent + 1);
                 }
                 int bufferPercent = videoView.getBufferPercentage();
@@ -209,7 +209,7 @@ public class DetailVideoHolder extends BaseDetailHolder implements PLOnInfoListe
                     seekBar.setSecondaryProgress(bufferPercent + 1);
                 }
                 progressText.setText(String.format(itemView.getContext().getString(R.string.que_string_progress_time),
-                        FormatUtils.formatDuration(i1), FormatUtils.formatDuration(duration)));
+                        FormatUtils.formatDuration(position), FormatUtils.formatDuration(duration)));
             }
         }
     }
