@@ -28,7 +28,7 @@ public class TagPickerPopup implements View.OnClickListener, NumberPickerView.On
     public interface Callback {
         void onSelected(int index);
 
-        void onDismiss3();
+        void onDismiss();
     }
 
     public TagPickerPopup(Context context, List<TagBean> list, @NonNull Callback callback) {
@@ -81,7 +81,7 @@ public class TagPickerPopup implements View.OnClickListener, NumberPickerView.On
         popupHelper.setDismissListener(new PopupHelper.DismissListener() {
             @Override
             public void onDismiss() {
-                callback.onDismiss3();
+                callback.onDismiss();
             }
         });
         this.popup = popupHelper;

@@ -68,7 +68,7 @@ public class ImageLoader {
     }
 
     @SuppressLint("CheckResult")
-    public static void load2(Context context, ImageView view, Object object) {
+    public static void load(Context context, ImageView view, Object object) {
         // Only a String view tag selects options. Any other tag loads with the defaults alone.
         loadWithTag(context, view, object, view.getTag() instanceof String ? (String) view.getTag() : null);
     }

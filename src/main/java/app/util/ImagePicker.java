@@ -40,13 +40,13 @@ public class ImagePicker {
 
     /**
      * onResult gets one path per image, in picker order; an entry is null when its uri cannot be
-     * resolved. onError2 gets a message shown to the user.
+     * resolved. onError gets a message shown to the user.
      */
     public interface Callback {
         
         void onResult(List<String> paths);
 
-        void onError2(String s);
+        void onError(String s);
     }
 
     public Activity activity;
@@ -181,7 +181,7 @@ public class ImagePicker {
                         if (crop) startCrop(resultUris.get(0));
                         else deliverPaths(resultUris);
                     } else {
-                        if (callback != null) callback.onError2("获取图片失败");
+                        if (callback != null) callback.onError("获取图片失败");
                     }
                     break;
                 case 69:
@@ -227,7 +227,7 @@ public class ImagePicker {
             activity.startActivityForResult(intent, 1);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            if (callback != null) callback.onError2("未找到相机");
+            if (callback != null) callback.onError("未找到相机");
         }
     }
 }

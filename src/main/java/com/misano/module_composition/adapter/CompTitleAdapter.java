@@ -25,7 +25,7 @@ public class CompTitleAdapter extends QuickAdapter<Composition> {
     @Override
     public void bindItem(QuickViewHolder holder, Composition data, int position) {
         // The cover is loaded from the entry's image URL on every bind.
-        ImageLoader.load2(context, (ImageView) holder.getView(R.id.iv_cover).get(), data.getImgUrl());
+        ImageLoader.load(context, (ImageView) holder.getView(R.id.iv_cover).get(), data.getImgUrl());
         holder.getView(R.id.tv_name).setText(data.getName());
     }
 

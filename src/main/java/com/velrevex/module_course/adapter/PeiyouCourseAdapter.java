@@ -24,7 +24,7 @@ public class PeiyouCourseAdapter extends QuickAdapter<CourseDetail> {
     public void bindItem(QuickViewHolder holder, CourseDetail data, int position) {
         ImageView ivCover = (ImageView) holder.getView(R.id.iv_cover).getView();
         String imgUrl = data.getAutoImg();
-        ImageLoader.load2(context, ivCover, imgUrl);
+        ImageLoader.load(context, ivCover, imgUrl);
         holder.getView(R.id.tv_name).setText2(data.getNoColonName());
 
         // 第一行设置上边距，最后一行设置下边距

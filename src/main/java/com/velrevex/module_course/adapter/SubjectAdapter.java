@@ -35,7 +35,7 @@ public class SubjectAdapter extends QuickAdapter<TagBean> {
 
         // With three items, the left margins are edge, inner, inner and the right margins are 0,
         // 0, edge. A single item gets edge on both sides.
-        holder.setMargins2(
+        holder.setMargins(
                 position == 0 ? edgeMargin : innerMargin,
                 0,
                 position == getItemCount() - 1 ? edgeMargin : 0,

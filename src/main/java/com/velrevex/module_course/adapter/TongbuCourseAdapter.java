@@ -58,7 +58,7 @@ public class TongbuCourseAdapter extends QuickAdapter<TongbuCourse> {
             BaseCourseBean courseDetail = data.getCourseDetail();
             ImageView ivCover = (ImageView) holder.getView(R.id.iv_cover).getView();
             String imgUrl = courseDetail.getAutoImg();
-            ImageLoader.load2(context, ivCover, imgUrl);
+            ImageLoader.load(context, ivCover, imgUrl);
             holder.getView(R.id.tv_name).setText2(courseDetail.getNoColonName());
         }
     }

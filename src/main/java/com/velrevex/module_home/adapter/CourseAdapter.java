@@ -83,11 +83,11 @@ public class CourseAdapter extends QuickAdapter<CourseDetail> {
         // Footer rows skip content binding but still get the margins below.
         if (viewType == subjectCourseLayout) {
             ImageView ivCover = (ImageView) holder.getView(R.id.iv_cover).getView();
-            ImageLoader.load2(context, ivCover, item.getAutoImg());
+            ImageLoader.load(context, ivCover, item.getAutoImg());
             holder.getView(R.id.tv_name).setText2(item.getName());
             holder.getView(R.id.tv_remark).setText2(item.getRemark());
-            holder.getView(R.id.tv_resource_count).setText2(String.format(getString2(R.string.home_string_subject_resource_count), item.getResourceCount()));
-            holder.getView(R.id.tv_learn_count).setText2(String.format(getString2(R.string.home_string_subject_learn_count), item.getLearnCount()));
+            holder.getView(R.id.tv_resource_count).setText2(String.format(getString(R.string.home_string_subject_resource_count), item.getResourceCount()));
+            holder.getView(R.id.tv_learn_count).setText2(String.format(getString(R.string.home_string_subject_learn_count), item.getLearnCount()));
             List<TeacherInfo> teachers = item.getTeacher();
             // With a null list both avatars are hidden.
             if (teachers != null) {
@@ -99,10 +99,10 @@ public class CourseAdapter extends QuickAdapter<CourseDetail> {
                 ivTeacher2.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
                 // load an avatar into every visible teacher view
                 if (size > 0) {
-                    ImageLoader.load2(context, ivTeacher1, teachers.get(0).getIcon());
+                    ImageLoader.load(context, ivTeacher1, teachers.get(0).getIcon());
                 }
                 if (size > 1) {
-                    ImageLoader.load2(context, ivTeacher2, teachers.get(1).getIcon());
+                    ImageLoader.load(context, ivTeacher2, teachers.get(1).getIcon());
                 }
             } else {
                 holder.getView(R.id.iv_teacher1).getView().setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class CourseAdapter extends QuickAdapter<CourseDetail> {
         int top = position == 0 ? edgeSpacing : itemSpacing;
         int right = edgeSpacing;
         int bottom = position == getItemCount() - 1 ? edgeSpacing : margin;
-        holder.setMargins2(left, top, right, bottom);
+        holder.setMargins(left, top, right, bottom);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SearchResultAdapter extends QuickAdapter<CourseDetail> {
     @Override
     public void bindItem(QuickViewHolder holder, CourseDetail item, int position) {
         ImageView ivCover = (ImageView) holder.getView(R.id.img_cover).getView();
-        ImageLoader.load2(context2, ivCover, item.getBgimg());
+        ImageLoader.load(context2, ivCover, item.getBgimg());
         holder.getView(R.id.tv_title).setText2(item.getName());
         // Only the first three positions get the top margin. Later ones are set to 0 explicitly so
         // that recycled holders don't keep it.

@@ -19,7 +19,7 @@ public class OralPeiyouAdapter extends QuickAdapter<CataBean> {
 
     @Override
     public void bindItem(QuickViewHolder holder, CataBean watchListBean, int i) {
-        ImageLoader.load2(context, (ImageView) holder.find(R.id.rc_img_tongbu).getView(), watchListBean.getFeng_img());
+        ImageLoader.load(context, (ImageView) holder.find(R.id.rc_img_tongbu).getView(), watchListBean.getFeng_img());
         holder.find(R.id.tv_tongbu).setText(watchListBean.getBookname());
         // Items 0 to 2 get the qb_px_30 top margin and every other item gets zero. It is set on
         // every bind so recycled holders don't keep an old margin.

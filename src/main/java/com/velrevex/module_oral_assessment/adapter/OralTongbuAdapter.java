@@ -19,7 +19,7 @@ public class OralTongbuAdapter extends QuickAdapter<HanBookBean> {
 
     @Override
     public void bindItem(QuickViewHolder holder, HanBookBean watchListBean, int i) {
-        ImageLoader.load2(context,(ImageView)holder.find(R.id.rc_img_tongbu).getView(),watchListBean.getFeng_img());
+        ImageLoader.load(context,(ImageView)holder.find(R.id.rc_img_tongbu).getView(),watchListBean.getFeng_img());
         holder.find(R.id.tv_tongbu).setText(watchListBean.getBookname());
         // Items 0 to 2 get the qb_px_30 top margin and all others get zero. It is reset on every
         // bind because holders are recycled.

@@ -28,17 +28,17 @@ public class ResourceAdapter extends BaseResourceAdapter {
         // Sets the name and selected state before the extra fields are filled.
         super.bindItem(holder, item, position);
 
-        ImageLoader.load2(context, (ImageView)holder.getView(R.id.iv_cover).getView(), item.getBigimg());
+        ImageLoader.load(context, (ImageView)holder.getView(R.id.iv_cover).getView(), item.getBigimg());
 
         // A resource with no teacher info shows the fixed fallback name.
         String teacherName = item.getTeacherInfo() == null ? "示例学院" : item.getTeacherInfo().getName();
         holder.getView(R.id.tv_teacher).setText2(
-                String.format(getString2(R.string.player_string_catalog_teacher), teacherName));
+                String.format(getString(R.string.player_string_catalog_teacher), teacherName));
         holder.getView(R.id.tv_play_count).setText2(
-                String.format(getString2(R.string.player_string_catalog_play_count), item.getHits()));
+                String.format(getString(R.string.player_string_catalog_play_count), item.getHits()));
         // Every row gets the top margin; only position count-1 also gets it below. With 3 rows,
         // only row 2 has a bottom margin.
-        holder.setMargins2(0, margin, 0, position == getItemCount() - 1 ? margin : 0);
+        holder.setMargins(0, margin, 0, position == getItemCount() - 1 ? margin : 0);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TeacherAdapter extends QuickAdapter<TeacherInfo> {
 
     @Override
     public void bindItem(QuickViewHolder holder, TeacherInfo item, int position) {
-        ImageLoader.load2(context, (ImageView) holder.getView(R.id.iv_cover).getView(), item.getBigimg());
+        ImageLoader.load(context, (ImageView) holder.getView(R.id.iv_cover).getView(), item.getBigimg());
 
         holder.getView(R.id.tv_name).setText2(item.getName());
         holder.getView(R.id.tv_remark).setText2(item.getContent());

@@ -37,7 +37,7 @@ public class SubjectAdapter extends QuickAdapter<QuestionSubject> {
 
         // The first item gets edge padding on its left and the others get item padding. Only the
         // last item gets edge padding on its right, so a single item gets both.
-        holder.setMargins2(position == 0 ? edgePadding : itemPadding, 0,
+        holder.setMargins(position == 0 ? edgePadding : itemPadding, 0,
                 position == getItemCount() - 1 ? edgePadding : 0, 0);
     }
 

@@ -24,7 +24,7 @@ public class VideoAdapter extends QuickAdapter<QuestionVideo.Info> {
 
     @Override
     public void bindItem(QuickViewHolder holder, QuestionVideo.Info item, int position) {
-        ImageLoader.load2(context, (ImageView) holder.getView(R.id.iv_cover).getView(), item.getImg());
+        ImageLoader.load(context, (ImageView) holder.getView(R.id.iv_cover).getView(), item.getImg());
         holder.getView(R.id.tv_name).setText2(item.getName());
         holder.getView(R.id.tv_remark).setText2(item.getInfo());
     }

@@ -30,7 +30,7 @@ public class WrongListAdapter extends QuickAdapter<WrongsBean> {
 
     @Override
     public void bindItem(QuickViewHolder holder, WrongsBean item, int position) {
-        holder.setMargins2(edgePadding, itemPadding, edgePadding, position == getItemCount() - 1 ? itemPadding : 0);
+        holder.setMargins(edgePadding, itemPadding, edgePadding, position == getItemCount() - 1 ? itemPadding : 0);
         // createTime is in seconds. Multiplying by a long keeps the result out of int range, e.g.
         // 1,700,000,000 s becomes 1,700,000,000,000 ms.
         holder.getView(R.id.tv_time).setText2(FormatUtils.formatDateWithPattern(item.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm"));

@@ -24,10 +24,10 @@ public class WrongSubjectAdapter extends QuickAdapter<WrongSubject> {
     public void bindItem(QuickViewHolder holder, WrongSubject item, int position) {
         holder.itemView.setSelected(position == selectedPosition);
         holder.getView(R.id.tv_name).setText2(item.getTitle());
-        holder.getView(R.id.tv_resource_count).setText2(String.format(getString2(R.string.que_string_wrong_count), item.getNum()));
+        holder.getView(R.id.tv_resource_count).setText2(String.format(getString(R.string.que_string_wrong_count), item.getNum()));
         // Same margin rule as the subject row: wide edges at both ends and narrower gaps between
         // cards.
-        holder.setMargins2(position == 0 ? edgePadding : itemPadding, 0, position == getItemCount() - 1 ? edgePadding : 0, 0);
+        holder.setMargins(position == 0 ? edgePadding : itemPadding, 0, position == getItemCount() - 1 ? edgePadding : 0, 0);
     }
 
     public int getSelectedPosition() {

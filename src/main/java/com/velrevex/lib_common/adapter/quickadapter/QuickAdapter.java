@@ -187,11 +187,11 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickViewHold
         return getItemCount();
     }
 
-    public int getColor2(int colorId) {
+    public int getColor(int colorId) {
         return context.getResources().getColor(colorId);
     }
 
-    public String getString2(int resId){
+    public String getString(int resId){
         return context.getString(resId);
     }
 

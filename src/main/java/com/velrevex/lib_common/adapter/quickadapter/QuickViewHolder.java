@@ -101,26 +101,26 @@ public class QuickViewHolder extends RecyclerView.ViewHolder implements SwipeThr
     }
 
     public void setMarginBottom(int margin) {
-        setMargins2(-3, -3, -3, margin);
+        setMargins(-3, -3, -3, margin);
     }
 
     public void setMarginLeft(int margin) {
-        setMargins2(margin, -3, -3, -3);
+        setMargins(margin, -3, -3, -3);
     }
 
     public void setMarginRight(int margin) {
-        setMargins2(-3, -3, margin, -3);
+        setMargins(-3, -3, margin, -3);
     }
 
     public void setMarginTop(int margin) {
-        setMargins2(-3, margin, -3, -3);
+        setMargins(-3, margin, -3, -3);
     }
 
     /**
      * Single-side setters pass -3 for the others: setMarginTop(8) sets top to 8 and keeps left,
      * right and bottom.
      */
-    public void setMargins2(int left, int top, int right, int bottom) {
+    public void setMargins(int left, int top, int right, int bottom) {
         getLayoutParams().setMargins(getMargin(0, left), getMargin(1, top), getMargin(2, right), getMargin(3, bottom));
     }
 }

@@ -104,7 +104,7 @@ public class MyClassActivity extends BaseActivity {
 
     @Override
     public void onInit(@Nullable Bundle savedInstanceState) {
-        ImageLoader.load2(this, imgAvatar, info.getIcon());
+        ImageLoader.load(this, imgAvatar, info.getIcon());
         tvName.setText(info.getRealname());
         tvStudentId.setText(info.getXuehao());
         tvSchoolName.setText(info.getSchool());

@@ -95,7 +95,7 @@ public class CourseListHolder extends BaseHomeHolder implements View.OnClickList
             nameView.setText2(course.getNoColonName());
             ViewHelper coverView = holder.getView(R.id.iv_cover);
             ImageView iv = (ImageView) coverView.getView();
-            ImageLoader.load2(context, iv, course.getAutoImg());
+            ImageLoader.load(context, iv, course.getAutoImg());
         }
 
         @Override

@@ -279,7 +279,7 @@ public class HeaderHolder2 extends BaseHomeHolder implements OnBannerListener<Ba
 
         @Override
         public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
-            ImageLoader.load2(HeaderHolder2.this.getContext(), holder.imageView, data.getImgurl());
+            ImageLoader.load(HeaderHolder2.this.getContext(), holder.imageView, data.getImgurl());
         }
 
         @Override

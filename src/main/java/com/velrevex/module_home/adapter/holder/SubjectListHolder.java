@@ -85,7 +85,7 @@ public class SubjectListHolder extends BaseHomeHolder implements View.OnClickLis
 
             ViewHelper coverView = holder.getView(R.id.iv_cover);
             ImageView iv = (ImageView) coverView.getView();
-            ImageLoader.load2(context, iv, course.getAutoImg());
+            ImageLoader.load(context, iv, course.getAutoImg());
         }
 
         @Override

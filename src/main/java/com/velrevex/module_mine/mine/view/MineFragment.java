@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateView(UserInfo userInfo) {
         if (userInfo.isLogin()) {
-            ImageLoader.load2(getContext(), ivHead, userInfo.getIcon());
+            ImageLoader.load(getContext(), ivHead, userInfo.getIcon());
             tvName.setText(userInfo.getNickname());
             tvPhone.setText(userInfo.getPhone());
 

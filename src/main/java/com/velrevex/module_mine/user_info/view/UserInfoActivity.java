@@ -102,7 +102,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
      */
     public final void showUserInfo() {
         UserInfo info = Session.getUserInfo();
-        ImageLoader.load2(this, ivHead, info.getIcon());
+        ImageLoader.load(this, ivHead, info.getIcon());
         tvName.setText(info.getUsername());
         UiUtils.setTextAndCursor(etRealName, info.getRealName());
         tvMan.setEnabled(!info.isMan());
@@ -139,7 +139,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
 
     @Override
     public void showFeedbackResult(String msg) {
-        ImageLoader.load2(this, ivHead, msg);
+        ImageLoader.load(this, ivHead, msg);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 showToast(msg);
             }
         });

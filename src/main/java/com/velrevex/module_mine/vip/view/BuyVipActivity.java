@@ -92,7 +92,7 @@ public class BuyVipActivity extends BaseMvpActivity<BuyVipPresenter> implements 
         setPromptText(tvPrompt4, "做作业", "及时接收老师的作业");
 
         UserInfo info = Session.getUserInfo();
-        ImageLoader.load2(this, ivHead, info.getIcon());
+        ImageLoader.load(this, ivHead, info.getIcon());
         tvName.setText(info.getNickname());
         tvPrompt.setText(info.getVipMsg());
         // Prices appear later through showPayResult when the card list arrives.

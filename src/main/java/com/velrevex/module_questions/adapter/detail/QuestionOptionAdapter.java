@@ -69,7 +69,7 @@ public class QuestionOptionAdapter extends QuickAdapter<QuestionDetail.Option> {
         View view = holder.getView(R.id.tv_option).getView();
         HtmlTextView textView= (HtmlTextView) view;
         ((HtmlTextView) view).setHtml(item.getContent());
-        textView.setTextColor(getColor2(selColor));
+        textView.setTextColor(getColor(selColor));
         //margin
         holder.setMarginTop(position != 0 ? getDimensionPixelSize(R.dimen.qb_px_35) : 0);
     }

@@ -62,7 +62,7 @@ public class QuestionPhotoAdapter extends QuickAdapter<Homework.Info.Photo> {
         } else {
             //icon
             ImageView imageView = (ImageView) holder.getView(R.id.iv_icon).getView();
-            ImageLoader.load2(context, imageView, item.getUrl());
+            ImageLoader.load(context, imageView, item.getUrl());
 
             //进度条
             ViewHelper progressHelper = holder.getView(R.id.view_progress);

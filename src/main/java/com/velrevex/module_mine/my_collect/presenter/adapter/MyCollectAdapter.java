@@ -50,7 +50,7 @@ public class MyCollectAdapter extends QuickAdapter<Collect> {
         });
         holder.getView(R.id.tv_title).setText(collect.getName());
         holder.getView(R.id.tv_time).setText(UiUtils.concat("上次学习: ", collect.getStudy_time()));
-        ImageLoader.load2(context, (ImageView) holder.getView(R.id.iv_icon).get(), collect.getAutoImg());
+        ImageLoader.load(context, (ImageView) holder.getView(R.id.iv_icon).get(), collect.getAutoImg());
 
         // Truncates, so a speed of 0.004 gives 0 and shows as not started, and 0.999 gives 99 and
         // is not shown as finished.

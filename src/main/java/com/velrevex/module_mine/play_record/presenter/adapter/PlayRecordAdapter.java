@@ -34,7 +34,7 @@ public class PlayRecordAdapter extends QuickAdapter<PlayRecordList.Show> {
         holder.getView(R.id.tv_name).setText(item.getCourse_name());
         holder.getView(R.id.tv_prompt).setText(item.getResource_name());
         ImageView icon = (ImageView) holder.getView(R.id.iv_icon).getView();
-        ImageLoader.load2(context, icon, item.getBigimg());
+        ImageLoader.load(context, icon, item.getBigimg());
         // Rows without the day flag hide the header with GONE, which also resets a header shown by
         // a recycled holder.
         if (item.isShowDay()) {

@@ -212,7 +212,7 @@ public class ExericiseDetailActivity extends BaseMvpActivity<ExericiseDetailPres
     }
 
     @Override
-    public void onError2(String error) {
+    public void onError(String error) {
         showToast(error);
     }
 

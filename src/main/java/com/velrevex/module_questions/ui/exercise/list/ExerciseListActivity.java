@@ -231,7 +231,7 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
 
 
     @Override
-    public void onDismiss3() {
+    public void onDismiss() {
         tvPublish.setSelected(false);
     }
 

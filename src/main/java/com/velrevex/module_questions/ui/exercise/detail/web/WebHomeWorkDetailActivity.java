@@ -78,7 +78,7 @@ public class WebHomeWorkDetailActivity extends BaseWebExerciseDetailActivity imp
     }
 
     @Override
-    public void onError2(String message) {
+    public void onError(String message) {
 
     }
 
