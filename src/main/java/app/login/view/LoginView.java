@@ -5,10 +5,9 @@ import com.velrevex.lib_common.ui.mvp.BaseView;
 public interface LoginView extends BaseView {
 
     /**
-     * The login screen toggles its own loading indicator, and each show should be matched by a
-     * hide.
+     * The code was sent, so its button counts down; then the phone is bound.
      */
-    void showLoading();
+    void onAuthCodeSent();
 
-    void hideLoading();
+    void onBindSuccess();
 }

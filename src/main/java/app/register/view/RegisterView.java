@@ -6,9 +6,9 @@ import com.velrevex.lib_common.ui.mvp.BaseView;
  * Register screen contract; success is signalled apart from toast messages.
  */
 public interface RegisterView extends BaseView {
-    void showToast2(String msg);
+    void showAuthDialog(String authUrl);
 
-    void showLoading();
+    void onAuthCodeSent();
 
     void showRegisterSuccess();
 }

@@ -30,7 +30,7 @@ public class BindPhonePresenter extends BasePresenter<LoginView> {
                     UserInfo userInfo = Session.getUserInfo();
                     userInfo.setPhone(BindPhonePresenter.this.phone);
                     UserInfo.notifyUserInfoChange(userInfo);
-                    mView.hideLoading();
+                    mView.onBindSuccess();
                 }
             });
         } else {
@@ -45,7 +45,7 @@ public class BindPhonePresenter extends BasePresenter<LoginView> {
                 verifyCode = data.getData().getVerifycode();
                 verifyCodeId = data.getData().getVerifycode_id();
                 BindPhonePresenter.this.phone = phone;
-                mView.showLoading();
+                mView.onAuthCodeSent();
             }
         });
     }

@@ -61,12 +61,12 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     }
 
     @Override
-    public void showLoading() {
+    public void onAuthCodeSent() {
         UiUtils.startCountDown(tvGetAuthCode);
     }
 
     @Override
-    public void hideLoading() {
+    public void onBindSuccess() {
         UiUtils.showPromptDialog(this, "绑定成功", new CommonDialog.DismissListener() {
             @Override
             public void onDismiss2(CommonDialog commonDialog) {

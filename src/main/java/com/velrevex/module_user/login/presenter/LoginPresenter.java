@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
                 verifyCode = entity.getData().getVerifycode();
                 verifyCodeId = entity.getData().getVerifycode_id();
                 LoginPresenter.this.phone = phone;
-                mView.showLoading();
+                mView.onAuthCodeSent();
             }
         });
     }
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> {
                 if (t instanceof CertUrlException) {
                     String authUrl = ((CertUrlException) t).getCertUrl();
                     if (authUrl != null && !authUrl.isEmpty()) {
-                        mView.showToast2(authUrl);
+                        mView.showAuthDialog(authUrl);
                         return;
                     }
                 }

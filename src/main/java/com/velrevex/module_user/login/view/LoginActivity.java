@@ -125,7 +125,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Re
     }
 
     @Override
-    public void showLoading() {
+    public void onAuthCodeSent() {
         UiUtils.startCountDown(tvGetAuthCode);
     }
 
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Re
     }
 
     @Override
-    public void showToast2(String authUrl) {
+    public void showAuthDialog(String authUrl) {
         // 无权查看，提示是否需要权限认证
         WebAuthDialog dialog = new WebAuthDialog(context);
         dialog.setClickListener(new WebAuthDialog.ClickListener() {
