@@ -14,20 +14,20 @@ public class TeacherModel {
     /**
      * Each endpoint expects the uid at a different position, so keep the argument order per call.
      */
-    public Observable<Entity> fetchTeacher(int id) {
+    public Observable<Entity> addCourseCollection(int id) {
         return ApiFactory.getPlatformApi()
-                .fetchTeacher(id, Session.getUid());
+                .addCourseCollection(id, Session.getUid());
     }
 
     public Observable<Entity<CollectionStatus>> fetchCollectionStatus(int flag) {
-        // Here the uid comes before flag, unlike collectTeacher.
+        // Here the uid comes before flag, unlike deleteCourseCollection.
         return ApiFactory.getPlatformApi()
                 .fetchCollectionStatus(Session.getUid(),flag);
     }
 
-    public Observable<Entity> collectTeacher(int flag) {
+    public Observable<Entity> deleteCourseCollection(int flag) {
         return ApiFactory.getPlatformApi()
-                .collectTeacher(flag,Session.getUid());
+                .deleteCourseCollection(flag,Session.getUid());
     }
 
     /**

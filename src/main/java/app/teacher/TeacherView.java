@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface TeacherView extends BaseView, FailView {
     void onCancelSuccess();
-    void showEmptyState();
+    void onCollectSuccess();
     void showTeachers(List<TeacherInfo> result);
     void showCollectionStatus(CollectionStatus collectionStatus);
 }

@@ -697,7 +697,7 @@ public interface StudentApi {
      * @param courseId  课程ID
      */
     @ApiPath("php/course/api/course_collection_add")
-    Observable<Entity> fetchTeacher(@Field2("course_id") int courseId, @Field2("uid") int uid);
+    Observable<Entity> addCourseCollection(@Field2("course_id") int courseId, @Field2("uid") int uid);
 
     /**
      * 取消课程收藏
@@ -715,7 +715,7 @@ public interface StudentApi {
      * @param courseId  课程ID
      */
     @ApiPath("php/course/api/course_collection_del")
-    Observable<Entity> collectTeacher(@Field2("course_id") int courseId, @Field2("uid") int uid);
+    Observable<Entity> deleteCourseCollection(@Field2("course_id") int courseId, @Field2("uid") int uid);
 
     /**
      * 获取课程教师列表

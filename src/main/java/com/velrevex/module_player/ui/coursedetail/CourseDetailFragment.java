@@ -72,7 +72,7 @@ public class CourseDetailFragment extends BaseMvpFragment<CourseDetailPresenter>
     }
 
     @Override
-    public void showEmptyState() {
+    public void onCollectSuccess() {
         // The presenter calls this after collectCourse succeeds, so here it means the course is
         // now collected.
         updateCollectState(true);

@@ -21,9 +21,9 @@ public class CourseDetailPresenter extends BasePresenter<TeacherView> {
     public TeacherModel courseModel = new TeacherModel();
 
     public void collectCourse(int id) {
-        // A network dialog is shown on subscribe and hidden on complete. On success showEmptyState
+        // A network dialog is shown on subscribe and hidden on complete. On success onCollectSuccess
         // is called, which the fragment shows as collected.
-        courseModel.fetchTeacher(id).subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity()) {
+        courseModel.addCourseCollection(id).subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity()) {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -45,13 +45,13 @@ public class CourseDetailPresenter extends BasePresenter<TeacherView> {
 
             @Override
             public void onSuccess(Entity entity) {
-                mView.showEmptyState();
+                mView.onCollectSuccess();
             }
         });
     }
 
     public void cancelCollect(int id) {
-        courseModel.collectTeacher(id).subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity()) {
+        courseModel.deleteCourseCollection(id).subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity()) {
             @Override
             public void onComplete() {
                 super.onComplete();
