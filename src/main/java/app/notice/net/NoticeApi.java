@@ -6,5 +6,5 @@ import com.velrevex.lib_common.api.entity.Entity;
 
 public interface NoticeApi {
 
-    void fetchNotice(int class_id, String start_date, String end_date, int page, String pageSize, ApiSubscriber<Entity> onSubscribe);
+    void joinClass(int uid, String classId, String name, int sex, String studentNo, ApiSubscriber<Entity> onSubscribe);
 }

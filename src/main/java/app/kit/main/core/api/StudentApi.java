@@ -750,7 +750,7 @@ public interface StudentApi {
      * @param number      学号
      */
     @ApiPath("php/classes/api/join_class")
-    Observable<Entity> getNotice(@Field2("uid") int uid,
+    Observable<Entity> joinClass(@Field2("uid") int uid,
                               @Field2("class_id") String classId,
                               @Field2("realname") String name,
                               @Field2("sex") int type,

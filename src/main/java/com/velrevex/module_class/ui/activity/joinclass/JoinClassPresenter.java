@@ -57,7 +57,7 @@ public class JoinClassPresenter extends BasePresenter<NoticeView> {
     public void requestJoinClass(int uid, String classId, String name, int sex, String studentId) {
         mView.showNetworkDialog();
         // The loading dialog is hidden in onComplete.
-        model.fetchNotice(uid, classId,
+        model.joinClass(uid, classId,
                 name, sex, studentId, new ApiSubscriber<Entity>(mView.bindBaseActivity()) {
                     @Override
                     public void onComplete() {
