@@ -8,10 +8,9 @@ import com.velrevex.lib_common.api.entity.Entity;
 public class HomeworkStatusModel {
 
     /**
-     * Takes the subject id first and the class id second, the reverse of the homework list call.
-     * The entity is untyped.
+     * Marks the notice read for the user. The entity is untyped.
      */
-    public Observable<Entity> fetchHomeworkStatus(int subjectId, int classId) {
-        return ApiFactory.getPlatformApi().getHomeworkStatus(subjectId, classId);
+    public Observable<Entity> markNoticeRead(int uid, int noticeId) {
+        return ApiFactory.getPlatformApi().markNoticeRead(uid, noticeId);
     }
 }

@@ -556,7 +556,7 @@ public interface StudentApi {
      * @param noticeId   通知ID
      */
     @ApiPath("php/other/api/read")
-    Observable<Entity> getHomeworkStatus(@Field2("uid") int uid, @Field2("notice_id") int noticeId);
+    Observable<Entity> markNoticeRead(@Field2("uid") int uid, @Field2("notice_id") int noticeId);
 
     /**
      * 输入兑换码

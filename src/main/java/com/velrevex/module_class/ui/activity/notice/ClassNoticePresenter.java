@@ -37,7 +37,7 @@ public class ClassNoticePresenter extends BasePresenter<ClassNoticeView> {
     }
 
     public void reviewNotice(int id, int noticeId, int i){
-        reviewApi.fetchHomeworkStatus(id, noticeId)
+        reviewApi.markNoticeRead(id, noticeId)
                 .subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity(), true) {
                     @Override
                     public void onSuccess(Entity t) {

@@ -260,7 +260,7 @@ public class ClassHomeFragment extends BaseMvpFragment<ClassHomeFragmentPresente
             // Only an unread notice triggers the server call. Dismissing a notice that is already
             // reviewed sends nothing.
             if (!notice.isReview()) {
-                mPresenter.enrollClass(Session.getUid(), notice.getNoticeId(), 0);
+                mPresenter.markNoticeRead(Session.getUid(), notice.getNoticeId(), 0);
             }
         });
         TipsDialog dialog = builder.create(getContext());

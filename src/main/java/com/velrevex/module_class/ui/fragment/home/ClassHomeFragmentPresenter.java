@@ -181,10 +181,10 @@ public class ClassHomeFragmentPresenter extends BasePresenter<ClassView> {
         return popupWindow;
     }
 
-    public void enrollClass(int typeId, int subjectId, final int subjectIndex) {
+    public void markNoticeRead(int uid, int noticeId, final int subjectIndex) {
         // The response body is ignored; only success or failure matters. subjectIndex is passed
         // back to the view unchanged.
-        enrollApi.fetchHomeworkStatus(typeId, subjectId).subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity(), true) {
+        enrollApi.markNoticeRead(uid, noticeId).subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity(), true) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
