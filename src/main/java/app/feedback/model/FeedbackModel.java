@@ -11,9 +11,9 @@ public class FeedbackModel {
     /**
      * The session's uid2 is prepended; the other arguments pass through in the same order.
      */
-    public void submitFeedback(String uploadRequest, String problemText, String phone, ApiSubscriber<Entity> subscriber) {
+    public void editUserInfo(String name, String sex, String icon, ApiSubscriber<Entity> subscriber) {
         ApiFactory.getPlatformApi()
-                .submitFeedback(Session.getUid(), uploadRequest, problemText, phone)
+                .editUserInfo(Session.getUid(), name, sex, icon)
                 .subscribe(subscriber);
     }
 }

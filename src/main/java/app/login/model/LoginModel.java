@@ -13,14 +13,14 @@ public class LoginModel {
     public LoginModel() {
     }
 
-    public void updateUserInfo(String studentClass, String schoolName, String areaId, ApiSubscriber<Entity> subscriber) {
+    public void bindPhone(String code, String codeId, String phone, ApiSubscriber<Entity> subscriber) {
         // Assumes a stored user. The uid is read from the session's user info, which is
         // dereferenced with no null check.
         UserInfo info = Session.getUserInfo();
-        ApiFactory.getPlatformApi().updateUserInfo(info.getUid(),
-                studentClass,
-                schoolName,
-                areaId,
+        ApiFactory.getPlatformApi().bindPhone(info.getUid(),
+                code,
+                codeId,
+                phone,
                 "1").subscribe(subscriber);
     }
 

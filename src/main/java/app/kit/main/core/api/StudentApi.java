@@ -440,7 +440,7 @@ public interface StudentApi {
      * @param icon    用户头像
      */
     @ApiPath("php/student/api/edit_info")
-    Observable<Entity> submitFeedback(@Field2("uid") int uid,
+    Observable<Entity> editUserInfo(@Field2("uid") int uid,
                                  @Field2("realname") String name,
                                  @Field2("sex") String sex,
                                  @Field2("icon") String icon
@@ -474,7 +474,7 @@ public interface StudentApi {
      * @param type    类型
      */
     @ApiPath("php/user/api/binding_phone")
-    Observable<Entity> updateUserInfo(@Field2("uid") int uid,
+    Observable<Entity> bindPhone(@Field2("uid") int uid,
                               @Field2("verifycode") String code,
                               @Field2("verifycode_id") String codeId,
                               @Field2("phone") String phone,

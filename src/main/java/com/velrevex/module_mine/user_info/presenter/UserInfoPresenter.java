@@ -37,7 +37,7 @@ public class UserInfoPresenter extends BasePresenter<FeedbackView> {
             url = info.getIcon();
         }
 
-        model.submitFeedback(name, sex, saveName, new ViewObserver<Entity>(mView) {
+        model.editUserInfo(name, sex, saveName, new ViewObserver<Entity>(mView) {
             @Override
             public void onSuccess(Entity entity) {
                 info.setRealName(realName);

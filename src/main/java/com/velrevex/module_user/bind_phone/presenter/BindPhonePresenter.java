@@ -24,7 +24,7 @@ public class BindPhonePresenter extends BasePresenter<LoginView> {
 
     public void bindPhone(String phone, String authCode) {
         if (phone.equals(this.phone) && authCode.equals(verifyCode)) {
-            bindModel.updateUserInfo(verifyCode, verifyCodeId, this.phone, new ViewObserver<Entity>(mView) {
+            bindModel.bindPhone(verifyCode, verifyCodeId, this.phone, new ViewObserver<Entity>(mView) {
                 @Override
                 public void onSuccess(Entity entity) {
                     UserInfo userInfo = Session.getUserInfo();
