@@ -12,9 +12,9 @@ public class ResourceModel {
     /**
      * Sends the current session uid with the id, so the result depends on who is logged in.
      */
-    public Observable<Entity> fetchResource(int id) {
+    public Observable<Entity> addPlayRecord(int id) {
         return ApiFactory.getPlatformApi()
-                .fetchResource(id, Session.getUid());
+                .addPlayRecord(id, Session.getUid());
     }
 
     /**

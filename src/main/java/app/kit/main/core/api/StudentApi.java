@@ -364,7 +364,7 @@ public interface StudentApi {
      * @param uid   用户ID
      */
     @ApiPath("php/course/api/resource_record_add")
-    Observable<Entity> fetchResource(@Field2("resource_id") int resId, @Field2("uid") int uid);
+    Observable<Entity> addPlayRecord(@Field2("resource_id") int resId, @Field2("uid") int uid);
 
     /**
      * 获取课程信息

@@ -26,7 +26,7 @@ public class CourseCatalogPresenter extends BasePresenter<ResourceListView> {
      * On success only showEmpty() is called, so no result data reaches the view.
      */
     public void recordStudy(int id) {
-        model.fetchResource(id).subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity()) {
+        model.addPlayRecord(id).subscribe(new ApiSubscriber<Entity>(mView.bindBaseActivity()) {
             @Override
             public void onSuccess(Entity resourceEntity) {
                 mView.showEmpty();
