@@ -97,7 +97,7 @@ public class Collect extends BaseCourseBean {
      * Despite its name this changes nothing; it returns bigimg for the BaseCourseBean hook.
      */
     @Override
-    public String setBigImgData() {
+    public String getBigImgData() {
         return this.bigimg;
     }
 
@@ -129,7 +129,7 @@ public class Collect extends BaseCourseBean {
      * Returns name exactly as stored, with no trimming of any kind.
      */
     @Override
-    public String setNoColonName() {
+    public String getRawName() {
         return this.name;
     }
 

@@ -135,7 +135,7 @@ public class CourseDetail extends BaseCourseBean implements Parcelable{
      * Returns bigimg and changes nothing.
      */
     @Override
-    public String setBigImgData() {
+    public String getBigImgData() {
         return this.bigimg;
     }
 
@@ -148,7 +148,7 @@ public class CourseDetail extends BaseCourseBean implements Parcelable{
     }
 
     @Override
-    public String setNoColonName() {
+    public String getRawName() {
         return this.name;
     }
 

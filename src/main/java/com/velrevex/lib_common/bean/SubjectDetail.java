@@ -40,12 +40,12 @@ public class SubjectDetail extends BaseCourseBean {
 
 
     @Override
-    public String setBigImgData(){
+    public String getBigImgData(){
         return bigimg;
     }
 
     @Override
-    public String setNoColonName() {
+    public String getRawName() {
         return name;
     }
 }

@@ -8,12 +8,12 @@ public abstract class BaseCourseBean {
 
     public abstract String getIcon();
 
-    public abstract String setBigImgData();
+    public abstract String getBigImgData();
 
-    public abstract String setNoColonName();
+    public abstract String getRawName();
 
     /**
-     * Prefers getBgimg(), then setBigImgData(). A value equal to the default image URL counts as
+     * Prefers getBgimg(), then getBigImgData(). A value equal to the default image URL counts as
      * missing, so a placeholder in the first source never hides a real image in the second. Never
      * returns null or empty.
      */
@@ -23,7 +23,7 @@ public abstract class BaseCourseBean {
         if (!TextUtils.isEmpty(autoImg) && !autoImg.equals("http://img.example/pic/default.jpg")) {
             return autoImg;
         } else {
-            autoImg = setBigImgData();
+            autoImg = getBigImgData();
             if (!TextUtils.isEmpty(autoImg) && !autoImg.equals("http://img.example/pic/default.jpg")) {
                 return autoImg;
             } else {
@@ -37,14 +37,14 @@ public abstract class BaseCourseBean {
      * Null, or text with neither colon, is returned unchanged.
      */
     public String getNoColonName(){
-        if (setNoColonName() != null) {
-            if (setNoColonName().contains(":")) {
-                return setNoColonName().split(":", -1)[1];
+        if (getRawName() != null) {
+            if (getRawName().contains(":")) {
+                return getRawName().split(":", -1)[1];
             }
-            if (setNoColonName().contains("：")) {
-                return setNoColonName().split("：", -1)[1];
+            if (getRawName().contains("：")) {
+                return getRawName().split("：", -1)[1];
             }
         }
-        return setNoColonName();
+        return getRawName();
     }
 }

@@ -6,7 +6,7 @@ public abstract class BaseImgBean {
 
     public abstract String setBgimgData();
 
-    public abstract String setBigImgData();
+    public abstract String getBigImgData();
 
     public String getAutoImg() {
         /***
@@ -18,7 +18,7 @@ public abstract class BaseImgBean {
         if (!TextUtils.isEmpty(autoImg) && !autoImg.equals("http://img.example/pic/default.jpg")) {
             return autoImg;
         } else {
-            autoImg = setBigImgData();
+            autoImg = getBigImgData();
             if (!TextUtils.isEmpty(autoImg) && !autoImg.equals("http://img.example/pic/default.jpg")) {
                 return autoImg;
             } else {
