@@ -5,7 +5,7 @@ import app.Retrofit;
 import app.RetrofitConfig;
 import app.annotation.ApiPath;
 import app.annotation.BaseUrl;
-import app.annotation.Field2;
+import app.annotation.Field;
 import app.annotation.FieldMap;
 import app.annotation.FilePart;
 import app.annotation.Get;
@@ -152,10 +152,10 @@ public class ServiceMethod<T> {
                 return hashMap;
             }
             for (Annotation annotation : annotations[i]) {
-                if ((annotation instanceof Field2) && args[i] != null) {
+                if ((annotation instanceof Field) && args[i] != null) {
                     // Null values and empty strings are dropped.
                     if (!(args[i] instanceof String) || !((String) args[i]).isEmpty()) {
-                        hashMap.put(((Field2) annotation).value(), args[i]);
+                        hashMap.put(((Field) annotation).value(), args[i]);
                     }
                 } else if ((annotation instanceof FieldMap) && args[i] != null) {
                     hashMap.putAll(this.retrofit.toMap(args[i]));

@@ -2,7 +2,7 @@ package app.kit.main.core.api;
 
 import app.annotation.ApiPath;
 import app.annotation.BaseUrl;
-import app.annotation.Field2;
+import app.annotation.Field;
 
 import app.observable.Observable;
 
@@ -23,14 +23,14 @@ public interface PmServiceApi {
      * @param uCode 用户类别
      */
     @ApiPath("pm/token")
-    Observable<Entity<Token>> getToken(@Field2("u_code") String uCode);
+    Observable<Entity<Token>> getToken(@Field("u_code") String uCode);
 
     /**
      * @return 各词典的词条，按词典类型 "1" 到 "7" 排列
      */
     @ApiPath("pm/dictions")
-    Observable<Entity<EList<DictionBean>>> getDictions(@Field2("word") String word);
+    Observable<Entity<EList<DictionBean>>> getDictions(@Field("word") String word);
 
     @ApiPath("pm/audio")
-    Observable<Entity<PMAudioBean>> getAudio(@Field2("word") String word);
+    Observable<Entity<PMAudioBean>> getAudio(@Field("word") String word);
 }

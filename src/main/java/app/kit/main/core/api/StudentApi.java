@@ -3,7 +3,7 @@ package app.kit.main.core.api;
 import app.annotation.ApiPath;
 import app.annotation.BaseUrl;
 import app.annotation.FilePart;
-import app.annotation.Field2;
+import app.annotation.Field;
 import app.annotation.ServiceTag;
 import app.annotation.field.DefaultParam;
 
@@ -69,7 +69,7 @@ public interface StudentApi {
      * @return AuthCode ,包含验证码的加密信息，用于验证
      */
     @ApiPath("php/login/api/get_phone_code")
-    Observable<Entity<AuthCode>> getAuthCode(@Field2("phone") String phone, @Field2("type") String type);
+    Observable<Entity<AuthCode>> getAuthCode(@Field("phone") String phone, @Field("type") String type);
 
     /**
      * 用户登陆
@@ -85,14 +85,14 @@ public interface StudentApi {
      * @return UserInfo对象
      */
     @ApiPath("php/login/api/login")
-    Observable<Entity<UserInfo>> register(@Field2("type") String type,
-                                    @Field2("phone") String phone,
-                                    @Field2("verifycode") String verifycode,
-                                    @Field2("verifycode_id") String verifycodeId,
-                                    @Field2("username") String username,
-                                    @Field2("password") String password,
-                                    @Field2("ip") String ip,
-                                    @Field2("is_country") int isCountry);
+    Observable<Entity<UserInfo>> register(@Field("type") String type,
+                                    @Field("phone") String phone,
+                                    @Field("verifycode") String verifycode,
+                                    @Field("verifycode_id") String verifycodeId,
+                                    @Field("username") String username,
+                                    @Field("password") String password,
+                                    @Field("ip") String ip,
+                                    @Field("is_country") int isCountry);
 
     /**
      * 国家平台登陆
@@ -103,9 +103,9 @@ public interface StudentApi {
      * @return 返回用户数据
      */
     @ApiPath("php/login/api/country_login")
-    Observable<Entity<UserInfo>> login(@Field2("ticket") String ticket,
-                                           @Field2("sysCode") String sysCode,
-                                           @Field2("ip") String ip
+    Observable<Entity<UserInfo>> login(@Field("ticket") String ticket,
+                                           @Field("sysCode") String sysCode,
+                                           @Field("ip") String ip
     );
 
     /**
@@ -117,12 +117,12 @@ public interface StudentApi {
      * @param verifycodeId 返回时的verifyCodeId值
      */
     @ApiPath("php/login/api/add_user")
-    Observable<Entity<UserInfo>> signUp(@Field2("phone") String phone,
-                                      @Field2("password") String password,
-                                      @Field2("verifycode") String verifycode,
-                                      @Field2("verifycode_id") String verifycodeId,
-                                      @Field2("ip") String ip,
-                                      @Field2("is_country") int isCountry
+    Observable<Entity<UserInfo>> signUp(@Field("phone") String phone,
+                                      @Field("password") String password,
+                                      @Field("verifycode") String verifycode,
+                                      @Field("verifycode_id") String verifycodeId,
+                                      @Field("ip") String ip,
+                                      @Field("is_country") int isCountry
     );
 
     /**
@@ -133,9 +133,9 @@ public interface StudentApi {
      * itself. If the server changes that payload, nothing in this declaration changes with it.
      */
     @ApiPath("php/login/api/organ_id_count")
-    Observable<Entity<Object>> requestPhone(@Field2("type") int type,
-                                          @Field2("username") String username,
-                                          @Field2("uid") String uid
+    Observable<Entity<Object>> requestPhone(@Field("type") int type,
+                                          @Field("username") String username,
+                                          @Field("uid") String uid
     );
 
     /**
@@ -155,9 +155,9 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/course/api/course_list")
-    Observable<Entity<EList<CourseDetail>>> searchCourses(@Field2("curr") int curr,
-                                              @Field2("limits") int limits,
-                                              @Field2("name") String name
+    Observable<Entity<EList<CourseDetail>>> searchCourses(@Field("curr") int curr,
+                                              @Field("limits") int limits,
+                                              @Field("name") String name
     );
 
     /**
@@ -170,11 +170,11 @@ public interface StudentApi {
      * @param moduleId    模块ID
      */
     @ApiPath("php/course/api/course_list")
-    Observable<Entity<EList<CourseDetail>>> getCourses(@Field2("curr") int curr,
-                                              @Field2("limits") int limits,
+    Observable<Entity<EList<CourseDetail>>> getCourses(@Field("curr") int curr,
+                                              @Field("limits") int limits,
                                               @DefaultParam(ignore = -1, value = "nianji_id") int nianjiId,
-                                              @Field2("xueduan_id") int xuedunaId,
-                                              @Field2("module_id") int moduleId
+                                              @Field("xueduan_id") int xuedunaId,
+                                              @Field("module_id") int moduleId
     );
 
     /**
@@ -189,12 +189,12 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/course/api/course_list")
-    Observable<Entity<EList<CourseDetail>>> getCourseList(@Field2("curr") int curr,
-                                                  @Field2("limits") int limits,
+    Observable<Entity<EList<CourseDetail>>> getCourseList(@Field("curr") int curr,
+                                                  @Field("limits") int limits,
                                                   @DefaultParam(ignore = -1, value = "nianji_id") int nianjiId,
-                                                  @Field2("xueduan_id") int xuedunaId,
-                                                  @Field2("module_id") int moduleId,
-                                                  @Field2("xueke_id") int xuekeId
+                                                  @Field("xueduan_id") int xuedunaId,
+                                                  @Field("module_id") int moduleId,
+                                                  @Field("xueke_id") int xuekeId
     );
 
     /**
@@ -206,9 +206,9 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/course/api/resource_list")
-    Observable<Entity<EList<Resource>>> fetchResourcePage(@Field2("course_id") int courseId,
-                                                  @Field2("curr") int curr,
-                                                  @Field2("limits") int limits
+    Observable<Entity<EList<Resource>>> fetchResourcePage(@Field("course_id") int courseId,
+                                                  @Field("curr") int curr,
+                                                  @Field("limits") int limits
     );
 
     /**
@@ -219,8 +219,8 @@ public interface StudentApi {
      * @return 具体的课节信息
      */
     @ApiPath("php/course/api/search_info")
-    Observable<Entity<ResourceOffset>> fetchResourceOffset(@Field2("course_id") int courseId,
-                                                       @Field2("resource_id") int resId);
+    Observable<Entity<ResourceOffset>> fetchResourceOffset(@Field("course_id") int courseId,
+                                                       @Field("resource_id") int resId);
 
     /**
      * 获取我班内容  未加入班级、未加入成功
@@ -228,7 +228,7 @@ public interface StudentApi {
      * @param uid 用户ID
      */
     @ApiPath("php/classes/api/my_class")
-    Observable<Entity<MyClassBean>> getMyClass(@Field2("uid") int uid);
+    Observable<Entity<MyClassBean>> getMyClass(@Field("uid") int uid);
 
     /**
      * 查询列表
@@ -240,12 +240,12 @@ public interface StudentApi {
      * @return 数据集
      */
     @ApiPath("php/question/api/get_catalog_list")
-    Observable<Entity<QuestionCatalog>> getQuestionCatalog(@Field2("xueduan") int xueduanId,
+    Observable<Entity<QuestionCatalog>> getQuestionCatalog(@Field("xueduan") int xueduanId,
                                                              @DefaultParam(ignore = -1, value = "nianji") int nianjiId,
-                                                             @Field2("xueke") int keshiId,
+                                                             @Field("xueke") int keshiId,
                                                              @DefaultParam(ignore = -1, value = "banben") int moduleId,
-                                                             @Field2("num") int num,
-                                                             @Field2("page") int page);
+                                                             @Field("num") int num,
+                                                             @Field("page") int page);
 
     /**
      * 根据ID查询目录
@@ -254,7 +254,7 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/question/api/get_catalogson_list")
-    Observable<Entity<List<CatalogDetail>>> getCatalogDetails(@Field2("mid") int id);
+    Observable<Entity<List<CatalogDetail>>> getCatalogDetails(@Field("mid") int id);
 
     /**
      * 根据关键字查询微课程号
@@ -263,27 +263,27 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/question/api/get_video_info")
-    Observable<Entity<QuestionVideoDetail>> fetchQuestionVideo(@Field2("student_id") int uid,
-                                                      @Field2("nianji_id") int nianjiId,
-                                                      @Field2("vkname") String vkname);
+    Observable<Entity<QuestionVideoDetail>> fetchQuestionVideo(@Field("student_id") int uid,
+                                                      @Field("nianji_id") int nianjiId,
+                                                      @Field("vkname") String vkname);
 
     /**
      * 随机查询指定资源
      */
     @ApiPath("php/question/api/get_random_question")
-    Observable<Entity<List<QuestionDetail>>> fetchQuestionsByPage(@Field2("type") String type,
-                                                                @Field2("m_type") int mtype,
-                                                                @Field2("related_id") int relatedId,
-                                                                @Field2("quantity") int quantity);
+    Observable<Entity<List<QuestionDetail>>> fetchQuestionsByPage(@Field("type") String type,
+                                                                @Field("m_type") int mtype,
+                                                                @Field("related_id") int relatedId,
+                                                                @Field("quantity") int quantity);
 
     /**
      * 随机查询指定资源
      */
     @ApiPath("php/question/api/get_random_question_ifwk")
-    Observable<Entity<List<QuestionDetail>>> searchQuestions(@Field2("type") String type,
-                                                                @Field2("m_type") int mtype,
-                                                                @Field2("zsd") String relatedId,
-                                                                @Field2("quantity") int quantity);
+    Observable<Entity<List<QuestionDetail>>> searchQuestions(@Field("type") String type,
+                                                                @Field("m_type") int mtype,
+                                                                @Field("zsd") String relatedId,
+                                                                @Field("quantity") int quantity);
 
     /**
      * 查询微课列表
@@ -294,9 +294,9 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/question/api/get_video_list")
-    Observable<QuestionVideo> getQuestionVideos(@Field2("topics_id") int topicsId,
-                                      @Field2("page") int page,
-                                      @Field2("num") int num
+    Observable<QuestionVideo> getQuestionVideos(@Field("topics_id") int topicsId,
+                                      @Field("page") int page,
+                                      @Field("num") int num
     );
 
     /**
@@ -306,7 +306,7 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/question/api/get_composition_son")
-    Observable<Entity<List<Composition>>> listCompositionChildren(@Field2("pid") int pid);
+    Observable<Entity<List<Composition>>> listCompositionChildren(@Field("pid") int pid);
 
     /**
      * 查询作文列表
@@ -316,7 +316,7 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/question/api/get_composition_list")
-    Observable<Entity<List<Composition>>> listCompositions(@Field2("xueduan") int xueduan,
+    Observable<Entity<List<Composition>>> listCompositions(@Field("xueduan") int xueduan,
                                                         @DefaultParam("xueke") int xueke);
 
     /**
@@ -326,7 +326,7 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/question/api/getKnowledgeSon")
-    Observable<Entity<List<Knowledge>>> getKnowledgeChildren(@Field2("pid") int pid);
+    Observable<Entity<List<Knowledge>>> getKnowledgeChildren(@Field("pid") int pid);
 
     /**
      * 查询知识点列表
@@ -338,10 +338,10 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/question/api/getKnowledgeList")
-    Observable<Entity<List<Knowledge>>> getKnowledgeList(@Field2("xueke") int xuekeId,
-                                                   @Field2("nianji") int nianjiId,
-                                                   @Field2("page") int page,
-                                                   @Field2("num") int num);
+    Observable<Entity<List<Knowledge>>> getKnowledgeList(@Field("xueke") int xuekeId,
+                                                   @Field("nianji") int nianjiId,
+                                                   @Field("page") int page,
+                                                   @Field("num") int num);
 
     /**
      * 获取同科目的课程列表
@@ -352,9 +352,9 @@ public interface StudentApi {
      * @return 集合数据
      */
     @ApiPath("php/course/api/subject_course_list")
-    Observable<Entity<EList<CourseDetail>>> getCourseList(@Field2("subject_id") int subjectId,
-                                                            @Field2("curr") int curr,
-                                                            @Field2("limits") int limits
+    Observable<Entity<EList<CourseDetail>>> getCourseList(@Field("subject_id") int subjectId,
+                                                            @Field("curr") int curr,
+                                                            @Field("limits") int limits
     );
 
     /**
@@ -364,7 +364,7 @@ public interface StudentApi {
      * @param uid   用户ID
      */
     @ApiPath("php/course/api/resource_record_add")
-    Observable<Entity> addPlayRecord(@Field2("resource_id") int resId, @Field2("uid") int uid);
+    Observable<Entity> addPlayRecord(@Field("resource_id") int resId, @Field("uid") int uid);
 
     /**
      * 获取课程信息
@@ -372,7 +372,7 @@ public interface StudentApi {
      * @param id 课程ID
      */
     @ApiPath("php/course/api/course_info")
-    Observable<Entity<CourseDetail>> fetchCourseDetail(@Field2("id") int id);
+    Observable<Entity<CourseDetail>> fetchCourseDetail(@Field("id") int id);
 
     /**
      * 根据ID获取课程的信息
@@ -381,7 +381,7 @@ public interface StudentApi {
      * @param studentId 用户ID
      */
     @ApiPath("php/course/api/resource_info")
-    Observable<Entity<ResourceInfo>> fetchResourceInfo(@Field2("id") int id, @Field2("student_id") int studentId);
+    Observable<Entity<ResourceInfo>> fetchResourceInfo(@Field("id") int id, @Field("student_id") int studentId);
 
     /**
      * 获取播放记录列表
@@ -392,9 +392,9 @@ public interface StudentApi {
      * @return 数据集合
      */
     @ApiPath("php/course/api/resource_record_list")
-    Observable<Entity<PlayRecordList>> getPlayRecords(@Field2("uid") int uid,
-                                                        @Field2("curr") int curr,
-                                                        @Field2("limits") int limit
+    Observable<Entity<PlayRecordList>> getPlayRecords(@Field("uid") int uid,
+                                                        @Field("curr") int curr,
+                                                        @Field("limits") int limit
     );
 
     /**
@@ -403,7 +403,7 @@ public interface StudentApi {
      * @param uid 用户ID
      */
     @ApiPath("php/course/api/clear_resource_record")
-    Observable<Entity> clearPlayRecords(@Field2("uid") int uid);
+    Observable<Entity> clearPlayRecords(@Field("uid") int uid);
 
     /**
      * 获取是否有目标信息
@@ -411,7 +411,7 @@ public interface StudentApi {
      * @param uid 用户ID
      */
     @ApiPath("php/student/api/is_volunteer")
-    Observable<Entity<WishUrl>> getWishUrl(@Field2("uid") int uid, @Field2("type") int type);
+    Observable<Entity<WishUrl>> getWishUrl(@Field("uid") int uid, @Field("type") int type);
 
     /**
      * 获取访问令牌
@@ -429,7 +429,7 @@ public interface StudentApi {
      * 获取学生信息
      */
     @ApiPath("php/student/api/my_info")
-    Observable<Entity<Info>> getUserInfo(@Field2("uid") int uid);
+    Observable<Entity<Info>> getUserInfo(@Field("uid") int uid);
 
     /**
      * 修改用户信息
@@ -440,10 +440,10 @@ public interface StudentApi {
      * @param icon    用户头像
      */
     @ApiPath("php/student/api/edit_info")
-    Observable<Entity> editUserInfo(@Field2("uid") int uid,
-                                 @Field2("realname") String name,
-                                 @Field2("sex") String sex,
-                                 @Field2("icon") String icon
+    Observable<Entity> editUserInfo(@Field("uid") int uid,
+                                 @Field("realname") String name,
+                                 @Field("sex") String sex,
+                                 @Field("icon") String icon
     );
 
     /**
@@ -456,12 +456,12 @@ public interface StudentApi {
      * @param codeId    短信标识  （必填）
      */
     @ApiPath("php/user/api/update_password")
-    Observable<Entity> resetPassword(@Field2("phone") String phone,
-                                   @Field2("password") String password,
-                                   @Field2("verifycode") String code,
-                                   @Field2("verifycode_id") String codeId,
+    Observable<Entity> resetPassword(@Field("phone") String phone,
+                                   @Field("password") String password,
+                                   @Field("verifycode") String code,
+                                   @Field("verifycode_id") String codeId,
                                    @DefaultParam("uid") int uid,
-                                   @Field2("type") String type
+                                   @Field("type") String type
     );
 
     /**
@@ -474,11 +474,11 @@ public interface StudentApi {
      * @param type    类型
      */
     @ApiPath("php/user/api/binding_phone")
-    Observable<Entity> bindPhone(@Field2("uid") int uid,
-                              @Field2("verifycode") String code,
-                              @Field2("verifycode_id") String codeId,
-                              @Field2("phone") String phone,
-                              @Field2("type") String type
+    Observable<Entity> bindPhone(@Field("uid") int uid,
+                              @Field("verifycode") String code,
+                              @Field("verifycode_id") String codeId,
+                              @Field("phone") String phone,
+                              @Field("type") String type
     );
 
     /**
@@ -487,7 +487,7 @@ public interface StudentApi {
      * @param uid 用户ID
      */
     @ApiPath("php/user/api/card_list")
-    Observable<Entity<List<StudyCard>>> getStudyCards(@Field2("uid") int uid);
+    Observable<Entity<List<StudyCard>>> getStudyCards(@Field("uid") int uid);
 
     /**
      * 获取交易记录
@@ -495,7 +495,7 @@ public interface StudentApi {
      * @param uid 用户ID
      */
     @ApiPath("php/user/api/uid_order_list")
-    Observable<Entity<List<TradingRecord>>> getTradingRecords(@Field2("uid") int uid);
+    Observable<Entity<List<TradingRecord>>> getTradingRecords(@Field("uid") int uid);
 
     /**
      * 获取会员套餐列表
@@ -517,7 +517,7 @@ public interface StudentApi {
      * @return 集合数据
      */
     @ApiPath("php/system/api/all_nianji")
-    Observable<Entity<List<GradeList.Grade>>> getGradeList(@Field2("xueduan_id") String xueduan_id);
+    Observable<Entity<List<GradeList.Grade>>> getGradeList(@Field("xueduan_id") String xueduan_id);
 
     /**
      * 获取学段列表
@@ -525,7 +525,7 @@ public interface StudentApi {
      * @return 集合数据
      */
     @ApiPath("php/system/api/all_xueduan")
-    Observable<Entity<List<Section>>> getSections(@Field2("type") int type);
+    Observable<Entity<List<Section>>> getSections(@Field("type") int type);
 
     /**
      * 上传文件
@@ -533,7 +533,7 @@ public interface StudentApi {
     @ServiceTag("TAG_NO_ENCRYPT_AND_DECODE")
     @ApiPath("php/open/upload/upload_qiniu")
     Observable<Entity<Upload>> uploadFile(@FilePart("file") File file,
-                                       @Field2("token") String token);
+                                       @Field("token") String token);
 
     /**
      * 获取班级通知列表
@@ -544,9 +544,9 @@ public interface StudentApi {
      * @return 集合数据
      */
     @ApiPath("php/other/api/class_notice")
-    Observable<Entity<ClassNoticeBean>> getClassNotice(@Field2("uid") int uid,
-                                                     @Field2("curr") int curr,
-                                                     @Field2("limits") int limits
+    Observable<Entity<ClassNoticeBean>> getClassNotice(@Field("uid") int uid,
+                                                     @Field("curr") int curr,
+                                                     @Field("limits") int limits
     );
 
     /**
@@ -556,7 +556,7 @@ public interface StudentApi {
      * @param noticeId   通知ID
      */
     @ApiPath("php/other/api/read")
-    Observable<Entity> markNoticeRead(@Field2("uid") int uid, @Field2("notice_id") int noticeId);
+    Observable<Entity> markNoticeRead(@Field("uid") int uid, @Field("notice_id") int noticeId);
 
     /**
      * 输入兑换码
@@ -566,9 +566,9 @@ public interface StudentApi {
      * @param pax         密码
      */
     @ApiPath("php/user/api/activate_card")
-    Observable<Entity> activateStudyCard(@Field2("card") String code,
-                                 @Field2("uid") int uid,
-                                 @Field2("password") String pax);
+    Observable<Entity> activateStudyCard(@Field("card") String code,
+                                 @Field("uid") int uid,
+                                 @Field("password") String pax);
 
     /**
      * 应用内购买支付
@@ -581,12 +581,12 @@ public interface StudentApi {
      * @param goodId        套餐ID
      */
     @ApiPath("php/order/api/app_pay")
-    Observable<Entity<Pay>> createOrder(@Field2("uid") int uid,
-                                       @Field2("pay_type") int payType,
-                                       @Field2("price") String price,
-                                       @Field2("present_price") String presentPrice,
-                                       @Field2("pack_id") String goodId,
-                                       @Field2("card_id") String typeId);
+    Observable<Entity<Pay>> createOrder(@Field("uid") int uid,
+                                       @Field("pay_type") int payType,
+                                       @Field("price") String price,
+                                       @Field("present_price") String presentPrice,
+                                       @Field("pack_id") String goodId,
+                                       @Field("card_id") String typeId);
 
     /**
      * 验证序列号及购买
@@ -595,7 +595,7 @@ public interface StudentApi {
      * @param uid       用户ID
      */
     @ApiPath("php/order/api/group_buying")
-    Observable<Entity<SchoolCard>> getSchoolCard(@Field2("uid") int uid, @Field2("serial") String serialNum);
+    Observable<Entity<SchoolCard>> getSchoolCard(@Field("uid") int uid, @Field("serial") String serialNum);
 
     /**
      * 修改学习时长
@@ -605,8 +605,8 @@ public interface StudentApi {
      * @param id   课程ID
      */
     @ApiPath("php/user/api/add_study_time")
-    Observable<Entity<StudyTime>> submitStudyTime(@Field2("uid") int uid,
-                                            @Field2("type") int type,
+    Observable<Entity<StudyTime>> submitStudyTime(@Field("uid") int uid,
+                                            @Field("type") int type,
                                             @DefaultParam("id") int id);
 
     /**
@@ -616,7 +616,7 @@ public interface StudentApi {
      * @return 列表数据
      */
     @ApiPath("php/other/api/xueke_list")
-    Observable<Entity<List<WrongSubject>>> getWrongSubjects(@Field2("uid") int uid);
+    Observable<Entity<List<WrongSubject>>> getWrongSubjects(@Field("uid") int uid);
 
     /**
      * 获取学科标签列表
@@ -625,7 +625,7 @@ public interface StudentApi {
      * @return 列表数据
      */
     @ApiPath("php/teacher/api/xueke_list")
-    Observable<Entity<EList<TagBean>>> getSubjectList(@Field2("nianji_id") int nianjiId);
+    Observable<Entity<EList<TagBean>>> getSubjectList(@Field("nianji_id") int nianjiId);
 
     /**
      * 获取学科列表
@@ -634,7 +634,7 @@ public interface StudentApi {
      * @return 列表数据
      */
     @ApiPath("php/teacher/api/xueke_list")
-    Observable<Entity<XuekeListBean>> getXuekeList(@Field2("nianji_id") int nianjiId);
+    Observable<Entity<XuekeListBean>> getXuekeList(@Field("nianji_id") int nianjiId);
 
     /**
      * 添加错题本
@@ -645,10 +645,10 @@ public interface StudentApi {
      * @param content      内容
      */
     @ApiPath("php/other/api/add_wrong")
-    Observable<Entity> submitAnswer(@Field2("uid") int uid,
-                                     @Field2("question_id") int questionId,
-                                     @Field2("xueke_id") int xuekeId,
-                                     @Field2("content") String content);
+    Observable<Entity> submitAnswer(@Field("uid") int uid,
+                                     @Field("question_id") int questionId,
+                                     @Field("xueke_id") int xuekeId,
+                                     @Field("content") String content);
 
     /**
      * 获取错题列表
@@ -660,7 +660,7 @@ public interface StudentApi {
      * @return 错题列表
      */
     @ApiPath("php/other/api/wrong_list")
-    Observable<Entity<EList<WrongsBean>>> getWrongs(@Field2("uid") int uid,  @Field2("xueke_id") int xuekeId, @Field2("curr") int curr, @Field2("limits") int limits);
+    Observable<Entity<EList<WrongsBean>>> getWrongs(@Field("uid") int uid,  @Field("xueke_id") int xuekeId, @Field("curr") int curr, @Field("limits") int limits);
 
     /**
      * 删除错题
@@ -668,7 +668,7 @@ public interface StudentApi {
      * @param id       错题ID
      */
     @ApiPath("php/other/api/del_wrong")
-    Observable<Entity> deleteWrong(@Field2("id") int id);
+    Observable<Entity> deleteWrong(@Field("id") int id);
 
     /**
      * 获取课程收藏列表
@@ -679,7 +679,7 @@ public interface StudentApi {
      * @return 收藏列表
      */
     @ApiPath("php/course/api/course_collection_list")
-    Observable<Entity<EList<Collect>>> getCollects(@Field2("uid") int uid, @Field2("curr") int curr, @Field2("limits") int limits);
+    Observable<Entity<EList<Collect>>> getCollects(@Field("uid") int uid, @Field("curr") int curr, @Field("limits") int limits);
 
     /**
      * 查询课程收藏状态
@@ -688,7 +688,7 @@ public interface StudentApi {
      * @param courseId  课程ID
      */
     @ApiPath("php/course/api/check_course_collection")
-    Observable<Entity<CollectionStatus>> fetchCollectionStatus(@Field2("student_id") int uid, @Field2("course_id") int courseId);
+    Observable<Entity<CollectionStatus>> fetchCollectionStatus(@Field("student_id") int uid, @Field("course_id") int courseId);
 
     /**
      * 添加课程收藏
@@ -697,7 +697,7 @@ public interface StudentApi {
      * @param courseId  课程ID
      */
     @ApiPath("php/course/api/course_collection_add")
-    Observable<Entity> addCourseCollection(@Field2("course_id") int courseId, @Field2("uid") int uid);
+    Observable<Entity> addCourseCollection(@Field("course_id") int courseId, @Field("uid") int uid);
 
     /**
      * 取消课程收藏
@@ -706,7 +706,7 @@ public interface StudentApi {
      * @param courseId  课程ID
      */
     @ApiPath("php/course/api/course_collection_del")
-    Observable<Entity> cancelCollect(@Field2("course_id") int courseId,@Field2("uid") int uid);
+    Observable<Entity> cancelCollect(@Field("course_id") int courseId,@Field("uid") int uid);
 
     /**
      * 取消课程收藏
@@ -715,7 +715,7 @@ public interface StudentApi {
      * @param courseId  课程ID
      */
     @ApiPath("php/course/api/course_collection_del")
-    Observable<Entity> deleteCourseCollection(@Field2("course_id") int courseId, @Field2("uid") int uid);
+    Observable<Entity> deleteCourseCollection(@Field("course_id") int courseId, @Field("uid") int uid);
 
     /**
      * 获取课程教师列表
@@ -724,7 +724,7 @@ public interface StudentApi {
      * @return 教师列表
      */
     @ApiPath("php/course/api/course_teacher_list")
-    Observable<Entity<List<TeacherInfo>>> fetchTeachers(@Field2("course_id") int courseId);
+    Observable<Entity<List<TeacherInfo>>> fetchTeachers(@Field("course_id") int courseId);
 
     /**
      * 获取作文目录树
@@ -737,9 +737,9 @@ public interface StudentApi {
     @ServiceTag("xuelejiaHtmlFormat")
     @ApiPath("php/question/api/get_new_composition_tree")
     Observable<Entity<List<Composition>>> getCompositionTree(
-                            @Field2("xueduan") int questionId,
-                            @Field2("xueke") int nianjiId,
-                            @Field2("pid") int xuekeId);
+                            @Field("xueduan") int questionId,
+                            @Field("xueke") int nianjiId,
+                            @Field("pid") int xuekeId);
 
     /**
      *
@@ -750,11 +750,11 @@ public interface StudentApi {
      * @param number      学号
      */
     @ApiPath("php/classes/api/join_class")
-    Observable<Entity> joinClass(@Field2("uid") int uid,
-                              @Field2("class_id") String classId,
-                              @Field2("realname") String name,
-                              @Field2("sex") int type,
-                              @Field2("xuehao") String number
+    Observable<Entity> joinClass(@Field("uid") int uid,
+                              @Field("class_id") String classId,
+                              @Field("realname") String name,
+                              @Field("sex") int type,
+                              @Field("xuehao") String number
     );
 
 
@@ -767,9 +767,9 @@ public interface StudentApi {
      * @param userId      用户ID
      */
     @ApiPath("php/classes/api/exit_class")
-    Observable<Entity> quitClass(@Field2("class_id") int classId,
-                              @Field2("uid") int userId,
-                              @Field2("type") int roleType
+    Observable<Entity> quitClass(@Field("class_id") int classId,
+                              @Field("uid") int userId,
+                              @Field("type") int roleType
     );
 
     /**
@@ -778,7 +778,7 @@ public interface StudentApi {
      * @param uid     用户ID
      */
     @ApiPath("php/classes/api/index")
-    Observable<Entity<ClassIndexBean>> getClassIndex(@Field2("uid") int uid);
+    Observable<Entity<ClassIndexBean>> getClassIndex(@Field("uid") int uid);
 
     /**
      *
@@ -786,7 +786,7 @@ public interface StudentApi {
      * @param schoolId     学校ID
      */
     @ApiPath("php/classes/api/school_class")
-    Observable<Entity<ClassList>> getClassList(@Field2("school_id") String schoolId, @Field2("nianji_id") String nianjiId);
+    Observable<Entity<ClassList>> getClassList(@Field("school_id") String schoolId, @Field("nianji_id") String nianjiId);
 
     /**
      *
@@ -797,11 +797,11 @@ public interface StudentApi {
      * @param subjectId       学科ID
      */
     @ApiPath("php/homework/api/homework_list_student_new")
-    Observable<Entity<EList<ClassHomework>>> getClassHomeworks(@Field2("uid") int userId,
-                                                              @Field2("type") int classType,
+    Observable<Entity<EList<ClassHomework>>> getClassHomeworks(@Field("uid") int userId,
+                                                              @Field("type") int classType,
                                                               @DefaultParam("xueke_id") int subjectId,
-                                                              @Field2("curr") int curr,
-                                                              @Field2("limits") int limits
+                                                              @Field("curr") int curr,
+                                                              @Field("limits") int limits
     );
 
     /**
@@ -812,10 +812,10 @@ public interface StudentApi {
      * @param useTime         答题时长
      */
     @ApiPath("php/homework/api/submit")
-    Observable<Entity> submitHomework(@Field2("homework_id") int homeworkId,
-                                   @Field2("uid") int userId,
-                                   @Field2("value_new") List<HomeworkValue> valueNew,
-                                   @Field2("use_time") int useTime
+    Observable<Entity> submitHomework(@Field("homework_id") int homeworkId,
+                                   @Field("uid") int userId,
+                                   @Field("value_new") List<HomeworkValue> valueNew,
+                                   @Field("use_time") int useTime
     );
 
     /**
@@ -825,8 +825,8 @@ public interface StudentApi {
      * @param role      年级ID
      */
     @ApiPath("php/homework/api/show_homework")
-    Observable<Entity<Homework>> fetchHomework(@Field2("homework_id") int paperId,
-                                          @Field2("uid") int uid,
-                                          @Field2("nianji_id") int role);
+    Observable<Entity<Homework>> fetchHomework(@Field("homework_id") int paperId,
+                                          @Field("uid") int uid,
+                                          @Field("nianji_id") int role);
 
 }
