@@ -21,7 +21,7 @@ import com.velrevex.lib_common.R;
 
 /**
  * A fluent wrapper around AlertDialog. build() must succeed before findView, the click setters or
- * setText4 can work, because they all need contentView.
+ * setText can work, because they all need contentView.
  */
 public class CommonDialog {
 
@@ -163,7 +163,7 @@ public class CommonDialog {
         return this;
     }
 
-    public CommonDialog setText4(@IdRes int id, CharSequence text) {
+    public CommonDialog setText(@IdRes int id, CharSequence text) {
         // The id must refer to a TextView.
         TextView et = findView(id);
         et.setText(text);

@@ -182,8 +182,8 @@ public class UiUtils {
                 return config;
             }
         });
-        mDialog.setText4(R.id.tv_title, title);
-        mDialog.setText4(R.id.tv_prompt, prompt);
+        mDialog.setText(R.id.tv_title, title);
+        mDialog.setText(R.id.tv_prompt, prompt);
         mDialog.setButtonsClick(R.id.tv_confirm, R.id.tv_cancel, listener);
         mDialog.show();
     }
@@ -204,7 +204,7 @@ public class UiUtils {
                     return config;
                 }
             });
-            mDialog.setText4(R.id.tv_prompt, prompt);
+            mDialog.setText(R.id.tv_prompt, prompt);
             mDialog.setOnDismiss(dismissListener);
             mDialog.show();
             // With delay 0 or less, the dialog stays until it is dismissed by hand. Otherwise

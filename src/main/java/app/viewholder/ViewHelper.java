@@ -41,7 +41,7 @@ public class ViewHelper {
     /**
      * The *2 setters cast itemView and throw if it is not an ImageView or TextView.
      */
-    public ViewHelper setImageResource2(int resId) {
+    public ViewHelper setImageResource(int resId) {
         ((ImageView) itemView).setImageResource(resId);
         return this;
     }
@@ -67,7 +67,7 @@ public class ViewHelper {
         return setText2(text);
     }
 
-    public ViewHelper setTextColor2(int color) {
+    public ViewHelper setTextColor(int color) {
         ((TextView) itemView).setTextColor(color);
         return this;
     }

@@ -32,7 +32,7 @@ public class SubjectAdapter extends QuickAdapter<QuestionSubject> {
         helper.setSelected(position == selectedPosition);
 
         helper = holder.getView(R.id.iv_icon);
-        helper.setImageResource2(item.getResourceId());
+        helper.setImageResource(item.getResourceId());
         helper.setSelected(position == selectedPosition);
 
         // The first item gets edge padding on its left and the others get item padding. Only the

@@ -138,7 +138,7 @@ public class HeaderHolder2 extends BaseHomeHolder implements OnBannerListener<Ba
         @Override
         public void bindItem(QuickViewHolder holder, HomeIconType item, int position) {
             holder.getView(R.id.tv_name).setText2(item.getTitle());
-            holder.getView(R.id.iv_cover).setImageResource2(item.getIcon());
+            holder.getView(R.id.iv_cover).setImageResource(item.getIcon());
         }
 
         @Override

@@ -71,7 +71,7 @@ public class PicGridHolder extends BaseHomeHolder {
         @Override
         public void bindItem(QuickViewHolder holder, HomeSection.SectionItem item, int position) {
             ViewHelper coverView = holder.getView(R.id.iv_cover);
-            coverView.setImageResource2(item.getIconRes());
+            coverView.setImageResource(item.getIconRes());
         }
 
         @Override

@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             }
         });
 
-        photoDialog.setText4(R.id.tv_title, "设置头像");
+        photoDialog.setText(R.id.tv_title, "设置头像");
     }
 
     /**

@@ -27,7 +27,7 @@ public class TradingRecordAdapter extends QuickAdapter<TradingRecord> {
         holder.getView(R.id.tv_name).setText(UiUtils.concat(item.getName(), "[￥", item.getReal_pay(), "]"));
         String status = item.getStatus();
         // Only the exact status "退款成功" is red. Any other text, including null, stays grey.
-        holder.getView(R.id.tv_status).setTextColor2("退款成功".equals(status) ? Color.parseColor("#fa6058") : Color.parseColor("#9fa6bb"));
+        holder.getView(R.id.tv_status).setTextColor("退款成功".equals(status) ? Color.parseColor("#fa6058") : Color.parseColor("#9fa6bb"));
         holder.getView(R.id.tv_status).setText(status);
         holder.getView(R.id.tv_order_num).setText(UiUtils.concat("订单号：", item.getOut_trade_no()));
         holder.getView(R.id.tv_time).setText(item.getUpdate_time());
