@@ -266,11 +266,11 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
     }
 
     @Override
-    public void showGroupsAt(List<BaseQuestionGroup> items, int index) {
+    public void showGroupsAt(List<BaseQuestionGroup> items, int request) {
         if (ListUtils.isEmpty(items)) {
             onFail("暂无数据");
         } else {
-            BaseQuestionGroup group = expandingGroups.get(index);
+            BaseQuestionGroup group = expandingGroups.get(request);
             group.setChildren(items);
             group.setExpand(true);
             courseAdapter.notifyDataSetChanged();

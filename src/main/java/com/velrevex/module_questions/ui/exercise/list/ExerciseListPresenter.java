@@ -167,9 +167,9 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
      * 显示知识节点信息到树 tree
      *
      * @param knowledges 树节点信息
-     * @param parentId   指定的位置
+     * @param request    展开请求的编号，原样交给 showGroupsAt
      */
-    public final void expandKnowledgeTree(@NonNull List<Knowledge> knowledges, final int parentId) {
+    public final void expandKnowledgeTree(@NonNull List<Knowledge> knowledges, final int request) {
         // groupSize is read before any children are appended, so the completion target counts only
         // the original nodes. For example, 3 nodes give a target of 3, however many children
         // arrive.
@@ -197,14 +197,14 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
                                 // completion.
                                 loadedCount[0]++;
                                 if (loadedCount[0] == groupSize) {
-                                    mView.showGroupsAt(buildChildren(knowledges, knowledges.get(0).getParentId()), parentId);
+                                    mView.showGroupsAt(buildChildren(knowledges, knowledges.get(0).getParentId()), request);
                                 }
                             }
                         });
             } else {
                 loadedCount[0]++;
                 if (loadedCount[0] == groupSize) {
-                    mView.showGroupsAt(buildChildren(knowledges, knowledges.get(0).getParentId()), parentId);
+                    mView.showGroupsAt(buildChildren(knowledges, knowledges.get(0).getParentId()), request);
                 }
             }
         }
@@ -214,9 +214,9 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
      * 加载知识节点的分支(current)
      *
      * @param knowledgeId 知识点id
-     * @param position    指定的位置
+     * @param request     展开请求的编号，原样交给 showGroupsAt
      */
-    public void loadKnowledgeBranch(int knowledgeId, final int position) {
+    public void loadKnowledgeBranch(int knowledgeId, final int request) {
         questionRepository.fetchKnowledgeChildren(knowledgeId)
                 .subscribe(new ApiSubscriber<Entity<List<Knowledge>>>(mView.bindBaseActivity(), true) {
                     @Override
@@ -224,7 +224,7 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
                         List<Knowledge> knowledges = entity.getData();
                         // A null or empty branch shows nothing and reports no failure.
                         if (!ListUtils.isEmpty(knowledges)) {
-                            expandKnowledgeTree(knowledges, position);
+                            expandKnowledgeTree(knowledges, request);
                         }
                     }
 
@@ -241,9 +241,9 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
      * 获取考点子目录详情
      *
      * @param catalogId 考点目录id
-     * @param position  指定的位置
+     * @param request   展开请求的编号，原样交给 showGroupsAt
      */
-    public void loadCatalogDetails(int catalogId, final int position) {
+    public void loadCatalogDetails(int catalogId, final int request) {
 
         questionRepository.fetchCatalogDetails(catalogId)
                 .subscribe(new ApiSubscriber<Entity<List<CatalogDetail>>>(mView.bindBaseActivity(), true) {
@@ -251,7 +251,7 @@ public class ExerciseListPresenter extends BasePresenter<QuestionCatalogView> {
                     public void onSuccess(Entity<List<CatalogDetail>> entity) {
                         // buildTree returns null when no detail has parent id 0, and that null is
                         // passed to the view unchanged.
-                        mView.showGroupsAt(buildTree(entity.getData()), position);
+                        mView.showGroupsAt(buildTree(entity.getData()), request);
                     }
 
                     @Override
