@@ -150,7 +150,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 FileOutputStream fos = new FileOutputStream(path + fileName);
                 try {
                     fos.write(sb.toString().getBytes());
-                    String log = "saveCrashInfo2File: " + sb.toString();
                 } finally {
                     fos.close();
                 }
