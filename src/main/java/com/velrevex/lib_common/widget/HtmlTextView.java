@@ -215,8 +215,6 @@ public class HtmlTextView extends AppCompatTextView {
 
         public List<String> imageUrls = new ArrayList<>();
 
-        public Map<String, ImageClickSpan> imageSpans = new HashMap<>();
-
         @Override
         public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
             if ("img".equals(tag.toLowerCase(Locale.getDefault()))) {
@@ -228,7 +226,6 @@ public class HtmlTextView extends AppCompatTextView {
                 // Each occurrence gets its own span. imageUrls keeps first-seen order without
                 // duplicates, so the click index is the URL's first position.
                 ImageClickSpan span = new ImageClickSpan(url);
-                imageSpans.put(url, span);
 
                 output.setSpan(span, len - 1, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (!imageUrls.contains(url)) {

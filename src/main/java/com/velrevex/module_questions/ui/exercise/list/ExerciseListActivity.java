@@ -81,10 +81,6 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
 
     public int selectedTagId = -1;
     /**
-     * 正在加载子集的节点（任一层级）
-     */
-    public BaseQuestionGroup expandingGroup;
-    /**
      * 按请求记录正在加载子集的节点
      */
     private final SparseArray<BaseQuestionGroup> expandingGroups = new SparseArray<>();
@@ -126,7 +122,6 @@ public class ExerciseListActivity extends BaseMvpActivity<ExerciseListPresenter>
                 }
 
                 // 获取当前分支子集
-                expandingGroup = item;
                 expandingGroups.put(++expandRequests, item);
                 if (knowledgeMode) {
                     mPresenter.loadKnowledgeBranch(item.getId(), expandRequests);
