@@ -146,9 +146,7 @@ public abstract class BasePlayer implements PlayerEventListener, PLOnInfoListene
     @Override
     public void onInfo(int code, int i1, Object o) {
         switch (code) {
-            // Both codes mean buffering has started.
             case 701:
-            case 10002:
                 //开始进行缓冲
                 eventHub.dispatchEvent(2, null);
                 break;

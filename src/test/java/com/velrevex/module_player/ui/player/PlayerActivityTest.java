@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.pili.pldroid.player.PLOnInfoListener;
 import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.lib_common.adapter.BaseFragmentPagerAdapter;
 import com.velrevex.lib_common.api.entity.Entity;
@@ -23,6 +24,7 @@ import com.velrevex.module_questions.ui.exercise.list.ExerciseListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,6 +107,10 @@ public class PlayerActivityTest extends AppTest {
         assertEquals(50, catalog.resourceAdapter.getItemCount());
         assertEquals("第1讲 数一数", catalog.getCurrentResource().getName());
         assertTrue(activity.player.isPlaying());
+        // The SDK's audio rendering start (10002) is no buffering: the spinner stays hidden.
+        PLOnInfoListener info = ReflectionHelpers.getField(activity.player, "infoListener");
+        info.onInfo(10002, 0, null);
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
 
         catalog.smartRefreshLayout.autoLoadMore();
         AppHost.advance(Duration.ofSeconds(3));
