@@ -4,9 +4,13 @@ import app.session.Session;
 
 public class AppUrls {
     /**
-     * Built once when the class loads, so userId is whatever uid the session held at that moment.
+     * Built on each call, so userId is the uid that the session holds at that moment.
      */
-    public final static String appDetailUrl = "http://system.eduyun.cn/bmp-web/getSpAppDetail_index?appId=YOUR_APP_ID&userId=" + Session.getUid();
+    public static String appDetailUrl() {
+        return "http://system.eduyun.cn/bmp-web/getSpAppDetail_index?appId=YOUR_APP_ID&userId=" + Session.getUid();
+    }
 
-    public final static String appReportUrl = "http://system.eduyun.cn/bmp-web/sysAppReport/appReport?appId=YOUR_APP_ID&userId=" + Session.getUid();
+    public static String appReportUrl() {
+        return "http://system.eduyun.cn/bmp-web/sysAppReport/appReport?appId=YOUR_APP_ID&userId=" + Session.getUid();
+    }
 }
