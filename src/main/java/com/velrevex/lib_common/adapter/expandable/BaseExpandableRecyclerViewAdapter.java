@@ -68,14 +68,14 @@ public abstract class BaseExpandableRecyclerViewAdapter<GroupT extends Expandabl
     public void onBindViewHolder(@NonNull final GroupViewHolder holder, @SuppressLint("RecyclerView") int groupPosition) {
         GroupT group = getGroup(groupPosition);
         boolean isExpand = group.isExpand();
-        // The group layout is inflated, and its click listener and position tag set, only the
-        // first time this holder is bound.
+        // The group layout is inflated, and its click listener set, only the first time this
+        // holder is bound; the position tag follows every bind.
         if (holder.groupContainer.getChildCount() == 0) {
             View itemView = LayoutInflater.from(context).inflate(getGroupLayoutId(), holder.groupContainer, false);
             holder.groupContainer.addView(itemView);
             holder.groupContainer.setOnClickListener(this);
-            holder.groupContainer.setTag(groupPosition);
         }
+        holder.groupContainer.setTag(groupPosition);
         onBindGroupView(groupPosition, isExpand, holder.groupContainer);
 
         if (isExpand) {
@@ -109,7 +109,7 @@ public abstract class BaseExpandableRecyclerViewAdapter<GroupT extends Expandabl
 
     @Override
     public void onClick(View v) {
-        // The tag is the group position stored when the group view was first inflated.
+        // The tag is the group position of the holder's latest bind.
         int position = (int) v.getTag();
         // A listener that returns true consumes the click and the group is not toggled; with no
         // listener it always toggles.
