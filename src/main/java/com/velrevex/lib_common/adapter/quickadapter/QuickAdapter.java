@@ -141,13 +141,13 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickViewHold
 
     @Override
     public int getItemCount() {
-        // Order matters: no data with an empty layout gives one row; an enabled footer gives one
-        // row; a load-more layout adds one row after the data, so 5 items give 6.
+        // Order matters: no data with an empty layout gives one row; an enabled footer or a
+        // load-more layout adds one row after the data, so 5 items give 6.
         if (emptyLayoutId != 0 && items == null || emptyLayoutId != 0 && items.size() == 0) {
             return 1;
         }
         if (footerEnabled && footerLayoutId != 0) {
-            return 1;
+            return getDataSize() + 1;
         }
         if (loadMoreLayoutId != 0 && items != null && items.size() > 0) {
             return items.size() + 1;
@@ -203,7 +203,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<QuickViewHold
     @Override
     public int getItemViewType(int position) {
         // The footer is checked before the empty state here, the reverse of getItemCount.
-        if (footerEnabled && footerLayoutId != 0) {
+        if (footerEnabled && footerLayoutId != 0 && position == getItemCount() - 1) {
             return QuickViewHolder.FOOTER_TYPE;
         }
         if (emptyLayoutId != 0 && items == null || emptyLayoutId != 0 && items.size() == 0) {
