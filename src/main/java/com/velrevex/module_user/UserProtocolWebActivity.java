@@ -18,6 +18,7 @@ public class UserProtocolWebActivity extends BaseWebActivity {
     @Override
     public void onWebViewCreated(WebView webView) {
         int type = documentType;
+        webView.loadUrl(type == 1 ? "http://www.campus-app.example/protocol.html" : "http://www.campus-app.example/privacy.html");
         TitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(documentType == 1 ? "用户协议" : "隐私声明");
     }

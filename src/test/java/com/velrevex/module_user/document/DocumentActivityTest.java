@@ -1,9 +1,11 @@
 package com.velrevex.module_user.document;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.velrevex.module_user.R;
 import com.velrevex.module_user.UserPrivacyPolicyWebActivity;
+import com.velrevex.module_user.UserProtocolWebActivity;
 import com.velrevex.module_user.register.view.RegisterActivity;
 
 import org.junit.Test;
@@ -36,5 +38,10 @@ public class DocumentActivityTest extends AppTest {
         UserPrivacyPolicyWebActivity policy = AppHost.started(UserPrivacyPolicyWebActivity.class);
         assertEquals("示例应用隐私政策", ((TextView) policy.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("file:///android_asset/UserPrivacyPolicy.html", shadowOf(policy.webView).getLastLoadedUrl());
+
+        // The protocol page loads the document that its type names.
+        Intent privacy = new Intent(AppHost.application(), UserProtocolWebActivity.class).putExtra("documentType", 2);
+        UserProtocolWebActivity protocol = AppHost.open(UserProtocolWebActivity.class, privacy);
+        assertEquals("http://www.campus-app.example/privacy.html", shadowOf(protocol.webView).getLastLoadedUrl());
     }
 }
