@@ -16,6 +16,8 @@ import app.network.ApiSubscriber;
 import app.route.Router;
 import app.util.PrefsUtils;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrevex.lib_common.bean.UserInfo;
 import com.velrevex.lib_common.api.entity.Entity;
@@ -34,14 +36,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import server.AppHost;
 import server.AppTest;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +129,28 @@ public class OralAssessmentTest extends AppTest {
         click(tab.findViewById(R.id.tv_switch));
         assertEquals(packs, AppHost.texts(tab.findViewById(R.id.rl_peiyou)));
         assertEquals("", PrefsUtils.get("peiyou_id", ""));
+
+        // With 32 packs: shown again after two pages, the list starts over and loads page 2 next.
+        Map<String, StubServer.Handler> handlers = ReflectionHelpers.getField(server, "handlers");
+        StubServer.Handler catalog = handlers.get("php/learning/api/get_catalog");
+        server.handle("php/learning/api/get_catalog", request -> {
+            String page = request.params.put("curr", "1");
+            JsonArray all = new JsonArray();
+            for (int i = 0; i < 8; i++) {
+                all.addAll(((JsonObject) catalog.handle(request)).getAsJsonArray("list"));
+            }
+            request.params.put("curr", page);
+            return StubServer.eList(all, request);
+        });
+        RecyclerView list = tab.findViewById(R.id.rl_peiyou);
+        SmartRefreshLayout more = tab.findViewById(R.id.sm_peiyou);
+        for (int shown = 0; shown < 2; shown++) {
+            click(row(list, 0));
+            click(tab.findViewById(R.id.tv_switch));
+            more.autoLoadMore();
+            AppHost.advance(Duration.ofSeconds(2));
+            assertEquals(24, list.getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -110,12 +110,16 @@ public class OralPeiyouFragment extends BaseMvpFragment<OralpeiyouPresenter> imp
     }
 
     /**
-     * Every time the fragment becomes visible again, the current pageNum is reloaded.
+     * Every time the fragment becomes visible again, the refresher goes back to pageNum and that
+     * page is reloaded.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) mPresenter.loadCatalog(pageNum, pageSize, category, VipStatus.getVipCount());
+        if (!hidden) {
+            refresher.resetPage(pageNum);
+            mPresenter.loadCatalog(pageNum, pageSize, category, VipStatus.getVipCount());
+        }
     }
 
     /**
