@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +34,7 @@ import com.velrevex.module_oral_assessment.fragment.tongbu.OralTongbuFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -110,6 +112,27 @@ public class OralAssessmentTest extends AppTest {
         click(tab.findViewById(R.id.tv_switch));
         assertTrue(tab.findViewById(R.id.tv_book_nianji).isShown());
         assertEquals("", PrefsUtils.get("tongbu_id", ""));
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheOpenedBookOnce() {
+        OralMainActivity main = openMain();
+        click(row(main.findViewById(R.id.rl_tongbu), 0));
+        ActivityController<OralMainActivity> controller = AppHost.controller(main);
+        int toasts = ShadowToast.shownToastCount();
+        controller.recreate();
+        AppHost.settle();
+        assertEquals("no error toast", toasts, ShadowToast.shownToastCount());
+        main = controller.get();
+        List<String> shown = new ArrayList<>();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page.isVisible()) {
+                    shown.add(page.getClass().getSimpleName() + " " + textOf(page.getView(), R.id.tv_book_name));
+                }
+            }
+        }
+        assertEquals(Arrays.asList("OralLabelFragment 人教PEP版英语三年级上册"), shown);
     }
 
     @Test

@@ -44,6 +44,10 @@ public class OralPeiyouControcalFragment extends BaseFragment implements CourseL
     public void init(Bundle savedInstanceState) {
 
         transaction = getChildFragmentManager().beginTransaction();
+        // Pages that the system re-created with this fragment make way for the ones made here.
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            transaction.remove(restored);
+        }
 
         peiyouFragment = new OralPeiyouFragment(this);
 

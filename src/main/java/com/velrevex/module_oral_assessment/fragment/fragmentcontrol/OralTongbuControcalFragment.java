@@ -45,6 +45,10 @@ public class OralTongbuControcalFragment extends BaseFragment implements CourseL
     public void init(Bundle savedInstanceState) {
 
         transaction = getChildFragmentManager().beginTransaction();
+        // Pages that the system re-created with this fragment make way for the ones made here.
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            transaction.remove(restored);
+        }
 
         tongbuFragment = new OralTongbuFragment(this);
 

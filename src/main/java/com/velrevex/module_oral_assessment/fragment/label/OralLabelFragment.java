@@ -55,6 +55,32 @@ public class OralLabelFragment extends BaseMvpFragment<OralLabelPresenter> imple
         this.tongbuMode = isTongbu;
     }
 
+    /**
+     * The system re-creates the fragment with this one; its ids and mode come back from the saved
+     * state, and the parent is its callback.
+     */
+    public OralLabelFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            bookId = savedInstanceState.getString("bookId");
+            classId = savedInstanceState.getString("classId");
+            tongbuMode = savedInstanceState.getBoolean("tongbuMode");
+            parentCallback = (CourseListener) getParentFragment();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bookId", bookId);
+        outState.putString("classId", classId);
+        outState.putBoolean("tongbuMode", tongbuMode);
+    }
+
     @Override
     public int setLayoutResourceID() {
         return R.layout.oral_activity_label;

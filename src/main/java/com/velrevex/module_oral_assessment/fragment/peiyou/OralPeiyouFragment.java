@@ -52,6 +52,12 @@ public class OralPeiyouFragment extends BaseMvpFragment<OralpeiyouPresenter> imp
     }
 
     /**
+     * The system re-creates the fragment with this one; its parent then replaces it.
+     */
+    public OralPeiyouFragment() {
+    }
+
+    /**
      * The presenter passes null when a response has no data. The toast is then skipped, but the
      * refresh layouts are still finished so the loading indicator stops.
      */

@@ -93,6 +93,12 @@ public class OralTongbuFragment extends BaseMvpFragment<OralTongbuPresenter> imp
     }
 
     /**
+     * The system re-creates the fragment with this one; its parent then replaces it.
+     */
+    public OralTongbuFragment() {
+    }
+
+    /**
      * The received list is changed in place: an entry with id "0" is inserted at index 0 as the
      * all-grades option. The popup opens at once because this list is only requested from a click.
      */
