@@ -56,8 +56,8 @@ public class OralLabelFragment extends BaseMvpFragment<OralLabelPresenter> imple
     }
 
     /**
-     * The system re-creates the fragment with this one; its ids and mode come back from the saved
-     * state, and the parent is its callback.
+     * The system re-creates the fragment with this one; its ids come back from the saved state for
+     * the requests that it makes before its parent replaces it.
      */
     public OralLabelFragment() {
     }
@@ -68,8 +68,6 @@ public class OralLabelFragment extends BaseMvpFragment<OralLabelPresenter> imple
         if (savedInstanceState != null) {
             bookId = savedInstanceState.getString("bookId");
             classId = savedInstanceState.getString("classId");
-            tongbuMode = savedInstanceState.getBoolean("tongbuMode");
-            parentCallback = (CourseListener) getParentFragment();
         }
     }
 
@@ -78,7 +76,6 @@ public class OralLabelFragment extends BaseMvpFragment<OralLabelPresenter> imple
         super.onSaveInstanceState(outState);
         outState.putString("bookId", bookId);
         outState.putString("classId", classId);
-        outState.putBoolean("tongbuMode", tongbuMode);
     }
 
     @Override
